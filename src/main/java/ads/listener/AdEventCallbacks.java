@@ -1,0 +1,42 @@
+package ads.listener;
+
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+/**
+ * No-op base class. Subclasses override only the events they need, and every other event is
+ * ignored.
+ */
+public class AdEventCallbacks {
+    public void onAdDisplayed() {
+
+    }
+
+    public void onAdHidden() {
+
+    }
+
+    public void onAdClicked() {
+
+    }
+
+    public void onAdLoadFailed(MaxError error) {
+
+    }
+
+    public void onAdDisplayFailed(MaxError error) {
+
+    }
+
+    public void onAdLoaded() {
+
+    }
+
+    public void onAdExpired() {
+
+    }
+
+    public void onNativeAdLoaded(MaxNativeAdView nativeAdView) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package ads.listener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Runs after the splash delay. A ready ad is shown or reported expired; if no ad is ready yet, the
+ * only effect is that isDelayDone is set.
+ */
+public final class DelayedSplashShow implements Runnable {
+    public final SplashInterstitialManager owner;
+    public final boolean showAfterLoad;
+    public final Context context;
+    public final AdEventCallbacks listener;
+
+    public DelayedSplashShow(SplashInterstitialManager splashInterstitialManager, boolean showAfterLoad, Context context, AdEventCallbacks adEventCallbacks) {
+        this.owner = splashInterstitialManager;
+        this.showAfterLoad = showAfterLoad;
+        this.context = context;
+        this.listener = adEventCallbacks;
+    }
+
+    @Override
+    public final void run() {
+        SplashInterstitialManager splashInterstitialManager = this.owner;
+        boolean showAfterLoad = this.showAfterLoad;
+        Context context = this.context;
+        AdEventCallbacks adEventCallbacks = this.listener;
+
+        if (splashInterstitialManager.splashInterstitialAd != null && splashInterstitialManager.splashInterstitialAd.isReady()) {
+            Log.i("AppLovin", "loadSplashInterstitialAds:show ad on delay ");
+            if (showAfterLoad) {
+                // context must be an Activity here, or the cast throws.
+                splashInterstitialManager.showSplashAd((Activity) context, adEventCallbacks);
+            } else {
+                adEventCallbacks.onAdExpired();
+            }
+        } else {
+            Log.i("AppLovin", "loadSplashInterstitialAds: delay validate");
+            splashInterstitialManager.isDelayDone = true;
+        }
+    }
+}

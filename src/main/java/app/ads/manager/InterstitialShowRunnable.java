@@ -1,0 +1,70 @@
+package app.ads.manager;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import app.ads.callback.AdCallback;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.Objects;
+
+/**
+ * Shows a loaded interstitial only while the activity is at least RESUMED. Otherwise it dismisses
+ * the splash dialog and reports an error.
+ */
+public final class InterstitialShowRunnable implements Runnable {
+
+    public final Context context;
+    public final AdCallback callback;
+    public final InterstitialAd interstitialAd;
+    public final SplashAdManager splashAdManager;
+
+    public InterstitialShowRunnable(SplashAdManager splashAdManager, Context context, AdCallback callback, InterstitialAd interstitialAd) {
+        this.splashAdManager = splashAdManager;
+        this.context = context;
+        this.callback = callback;
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public final void run() {
+        SplashAdManager splashAdManager = this.splashAdManager;
+        Context context = this.context;
+        AdCallback adCallback = this.callback;
+        InterstitialAd interstitialAd = this.interstitialAd;
+        Objects.requireNonNull(splashAdManager);
+        // The context must be a d.b.c.j_2, or this cast throws ClassCastException.
+        ComponentActivity activity = (d.b.c.j_2) context;
+        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
+            // With skipReload, the caller moves on at once and the dialog is dismissed 1500 ms
+            // later.
+            if (splashAdManager.skipReload && adCallback != null) {
+                adCallback.onNextAction();
+                // new Handler() binds to the current thread's Looper, so this must run on a looper
+                // thread.
+                new Handler().postDelayed(new DialogDismissRunnable(splashAdManager, context), 1500);
+            }
+            Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/"
+                    + d.q.v.b.h.b.name());
+            interstitialAd.show((Activity) context);
+        } else {
+            Dialog dialog = splashAdManager.splashDialog;
+            if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
+                splashAdManager.splashDialog.dismiss();
+            }
+            Log.e("GamStudio", "showInterstitialAd:   show fail in background after show loading ad");
+            // With a null callback, the failure is only logged.
+            if (adCallback != null) {
+                adCallback.onError(new AdError(0, " show fail in background after show loading ad", "ExampleAd"));
+            }
+        }
+    }
+}

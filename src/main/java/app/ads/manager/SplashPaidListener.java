@@ -1,0 +1,39 @@
+package app.ads.manager;
+
+import android.util.Log;
+
+import analytics.GamLogEventManager;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import java.util.Objects;
+
+/**
+ * Reads splashAd from the manager when the event fires, so it logs whichever splash ad the manager
+ * holds then.
+ */
+public final class SplashPaidListener implements OnPaidEventListener {
+    public final SplashAdManager manager;
+    public final String placement;
+
+    public SplashPaidListener(SplashAdManager manager, String placement) {
+        this.manager = manager;
+        this.placement = placement;
+    }
+
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        SplashAdManager manager = this.manager;
+        String placement = this.placement;
+        // Fails with NullPointerException if built without a manager.
+        Objects.requireNonNull(manager);
+        Log.d("GamStudio", "OnPaidEvent splash:" + adValue.getValueMicros());
+        GamLogEventManager.logAdmobPaidEvent(manager.context, adValue, manager.splashAd.getAdUnitId(), manager.splashAd.getResponseInfo().getMediationAdapterClassName(),
+                2);
+        // A null placement skips only the Adjust report.
+        if (placement != null) {
+            GamLogEventManager.logAdjustPaidEvent(adValue, manager.splashAd.getAdUnitId(), placement);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ads.manager;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.ads.callback.AdCallback;
+
+public class SplashTimeoutRunnable implements Runnable {
+
+    public final SplashAdManager manager;
+    public final boolean showAd;
+    public final Context context;
+    public final AdCallback callback;
+    public final String placement;
+
+    public SplashTimeoutRunnable(SplashAdManager manager, boolean showAd, Context context, AdCallback callback, String placement) {
+        this.manager = manager;
+        this.showAd = showAd;
+        this.context = context;
+        this.callback = callback;
+        this.placement = placement;
+    }
+
+    @Override
+    public void run() {
+        Log.e("GamStudio", "loadSplashInterstitalAds: on timeout");
+        SplashAdManager splashAdManager = this.manager;
+        // Set before the ad check, so every timeout leaves pending true.
+        splashAdManager.pending = true;
+        if (splashAdManager.splashAd != null) {
+            Log.i("GamStudio", "loadSplashInterstitalAds:show ad on timeout ");
+            if (this.showAd) {
+                this.manager.showSplash((d.b.c.j_2) this.context, this.callback, this.placement);
+                return;
+            } else {
+                // This dereferences the callback without a null check, so showAd false needs a
+                // callback.
+                this.callback.onAdNotShown();
+                return;
+            }
+        }
+        // No ad: move on. With a null callback, isShowingSplash stays unchanged.
+        AdCallback adCallback = this.callback;
+        if (adCallback != null) {
+            adCallback.onNextAction();
+            this.manager.isShowingSplash = false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.base;
+
+import d.t.b_2;
+
+import app.ads.AdPrefs;
+import app.config.SdkConfig;
+import app.ads.core.stats.AdStats;
+
+import java.util.ArrayList;
+
+public abstract class BaseApplication extends b_2 {
+    public SdkConfig adManager;
+    private void initAdManager() {
+        new ArrayList<>();
+        adManager = new SdkConfig(this);
+
+        // Remember the first launch time.
+        if (AdPrefs.getInstallTime(this) == 0L) {
+            getSharedPreferences("gam_ad_pref", 0).edit().putLong("KEY_INSTALL_TIME", System.currentTimeMillis()).apply();
+        }
+        // Accumulated revenue is restored from the same prefs file and is 0 on first launch.
+        AdStats.currentTotalRevenue = getSharedPreferences("gam_ad_pref", 0).getFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", 0.0f);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initAdManager();
+    }
+}

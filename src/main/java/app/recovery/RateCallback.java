@@ -1,0 +1,7 @@
+package app.recovery;
+
+/**
+ * Declares no methods; only passed to one RateAppDialog constructor.
+ */
+public interface RateCallback {
+}

@@ -1,0 +1,40 @@
+package app.recovery.ui.audio;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryaudio.AlbumAudioActivity;
+
+import java.util.Objects;
+
+import app.ads3.BaseAdActivity;
+
+/**
+ * Handles the result of a launched screen by refreshing the recover-item native ad.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final AlbumAudioActivity activity;
+
+    public ActivityResultHandler(AlbumAudioActivity albumAudioActivity) {
+        this.activity = albumAudioActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        AlbumAudioActivity albumAudioActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        Objects.requireNonNull(albumAudioActivity);
+        // -1 is Activity.RESULT_OK. Any other result code leaves the ads untouched.
+        if (result.getResultCode() == -1) {
+            String stringExtra = result.getData().getStringExtra("key_name_activity");
+            // A missing screen name is passed on as an empty string.
+            if (stringExtra == null) {
+                stringExtra = "";
+            }
+            // The cached ad is cleared before a new one is requested.
+            BaseAdActivity.nativeRecoverItem = null;
+            albumAudioActivity.loadNativeRecoverItemAd();
+            albumAudioActivity.resetAdForScreen(stringExtra);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.restore.photo.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryphoto.PhotosActivity;
+
+public class PhotosBackListener implements View.OnClickListener {
+
+    public final PhotosActivity activity;
+
+    public PhotosBackListener(PhotosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent();
+        intent.putExtra("key_name_activity", "PhotosActivity");
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+
+}

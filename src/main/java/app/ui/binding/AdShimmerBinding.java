@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.tools.fileminer.recoveryfile.photorecovery.R;
+
+/**
+ * Binding for a shimmer placeholder whose root is a ShimmerFrameLayout. It looks up the same ad_*
+ * IDs as NativeAdBinding, so one ad layout satisfies either binding.
+ */
+public final class AdShimmerBinding {
+    public final ShimmerFrameLayout rootView;
+
+    /**
+     * rootView is taken from the last argument, root. bind() passes the same view for both
+     * ShimmerFrameLayout arguments.
+     */
+    public AdShimmerBinding(ShimmerFrameLayout rootView, TextView adAdvertiser, ImageView adAppIcon, TextView adBody, Button adCallToAction, TextView adHeadline, MediaView adMedia, RelativeLayout adUnitContent, ShimmerFrameLayout root) {
+        this.rootView = root;
+    }
+
+    /**
+     * Checks the children in a fixed order and keeps the current ID in id, so the exception names
+     * the first one missing. The cast to ShimmerFrameLayout runs only after all seven children are
+     * found.
+     */
+    public static AdShimmerBinding bind(View rootView) {
+        int id = R.id.ad_advertiser;
+        TextView adAdvertiser = rootView.findViewById(id);
+        if (adAdvertiser != null) {
+            id = R.id.ad_app_icon;
+            ImageView adIcon = rootView.findViewById(id);
+            if(adIcon != null) {
+                id = R.id.ad_body;
+                TextView adBody = rootView.findViewById(id);
+
+                if (adBody != null) {
+                    id = R.id.ad_call_to_action;
+                    Button adCallToAction = rootView.findViewById(id);
+
+                    if (adCallToAction != null) {
+                        id = R.id.ad_headline;
+                        TextView adHeadline = rootView.findViewById(id);
+
+                        if (adHeadline != null) {
+                            id = R.id.ad_media;
+                            MediaView adMedia = rootView.findViewById(id);
+
+                            if (adMedia != null) {
+                                id = R.id.ad_unit_content;
+                                RelativeLayout adUnitContent = rootView.findViewById(id);
+
+                                if (adUnitContent != null) {
+                                    ShimmerFrameLayout root = (ShimmerFrameLayout) rootView;
+
+                                    return new AdShimmerBinding((ShimmerFrameLayout) rootView, adAdvertiser, adIcon, adBody, adCallToAction, adHeadline, adMedia, adUnitContent, root);
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+
+import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.FileRecoveredActivity;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * One shared instance serves every dialog, since the listener holds no state.
+     */
+    public static final DismissClickListener instance = new DismissClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int defaultTab = FileRecoveredActivity.DEFAULT_TAB;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.listener;
+
+import com.ads.gam.admob.AppOpenManager;
+import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.MainActivity;
+import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.ScanFilesActivity;
+
+import app.AppAds;
+import app.ads2.AdSettingsManager;
+import app.recovery.RecoveryPrefs;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Same flow as MainScanCallable1, but launches the scan screen with type 1.
+ */
+public final class MainScanCallable3 implements Callable {
+
+    public final MainActivity activity;
+
+    public MainScanCallable3(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object call() {
+        boolean isInterstitialTimeElapsed = this.activity.isInterstitialTimeElapsed();
+
+        if (!isInterstitialTimeElapsed) {
+            if (!this.activity.resumed) {
+                return null;
+            }
+
+        } else {
+            // An ad shows only when the interval has passed and the previous call armed
+            // shouldShowInterstitial. Otherwise the flag is armed for the next call.
+            if (this.activity.shouldShowInterstitial) {
+                // The time is stored before the ad is shown, so the interval restarts even if the
+                // ad fails.
+                RecoveryPrefs.getInstance(this.activity).setLastTimeShowInter(System.currentTimeMillis());
+                // the scan screen is opened from the ad callback
+                AdSettingsManager.getInstance().showInterstitial(this.activity, AppAds.interstitialAd, new MainScanAdCallback3(this.activity), true);
+                return null;
+            }
+            this.activity.shouldShowInterstitial = true;
+            if (!this.activity.resumed) {
+                return null;
+            }
+        }
+        MainActivity mainActivity = this.activity;
+        AppOpenManager appOpenManager = AppOpenManager.k();
+        appOpenManager.l = true;
+        ScanFilesActivity.launch(mainActivity, 1, this.activity.resultLauncher);
+        // Clearing resumed stops a repeated call from launching the scan screen again until the
+        // flag is set.
+        this.activity.resumed = false;
+        return null;
+    }
+}

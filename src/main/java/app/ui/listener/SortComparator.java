@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.ScanFilesActivity;
+
+import app.recovery.ui.audio.model.AudioAlbumData;
+
+import java.util.Comparator;
+
+public class SortComparator implements Comparator {
+
+    public SortComparator(ScanFilesActivity.ScanTask scanTask) {
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        // Largest timestamp first, since obj2 is compared to obj. Elements must be AudioAlbumData.
+        return Long.valueOf(((AudioAlbumData) obj2).timestamp).compareTo(Long.valueOf(((AudioAlbumData) obj).timestamp));
+    }
+}

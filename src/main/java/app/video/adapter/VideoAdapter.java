@@ -1,0 +1,112 @@
+package app.video.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tools.fileminer.recoveryfile.photorecovery.R;
+import com.tools.fileminer.recoveryfile.photorecovery.model.SquareImageView;
+
+import f.h.a.m.s.k_2;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+
+import app.recovery.FileUtils;
+import app.video.model.VideoItem;
+
+/**
+ * Lists scanned videos with date, name, size, type and thumbnail. A card tap opens file info, and
+ * a checkbox tap toggles selection.
+ */
+public class VideoAdapter extends RecyclerView.Adapter {
+    public ArrayList<VideoItem> items = new ArrayList<>();
+    public Context context;
+
+    public ItemSelectionListener listener;
+
+    public VideoAdapter(Context context, ArrayList<VideoItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * Returns a new list, in adapter order, holding only the selected items. It is empty when
+     * items is null or nothing is checked. The list is new, but the items in it are shared.
+     */
+    public ArrayList<VideoItem> getSelectedItems() {
+        ArrayList<VideoItem> selectedItems = new ArrayList<>();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).selected) {
+                    selectedItems.add(items.get(i));
+                }
+            }
+        }
+
+        return selectedItems;
+    }
+
+    public interface ItemSelectionListener {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_video, parent, false);
+        return new VideoViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        VideoViewHolder holder1 = (VideoViewHolder) holder;
+        VideoItem file = items.get(i);
+        // The date uses the default locale's date format, followed by two spaces and the file
+        // name.
+        holder1.dateView.setText(DateFormat.getDateInstance().format(file.dateModified) + "  " + file.name);
+        // Set from the model on every bind so a recycled holder does not keep the previous item's
+        // check state.
+        holder1.checkBox.setChecked(file.selected);
+        holder1.sizeView.setText(FileUtils.formatSize(file.size));
+        holder1.typeView.setText(file.type);
+        try {
+            // A failing thumbnail load shows a toast instead of aborting the rest of the bind.
+            f.h.a.b_2.d(context).j("file://" + file.path).e(k_2.a_4).k(f.h.a.f_2.HIGH).b().f(R.drawable.ic_error).z(holder1.thumbnail);
+        } catch (Exception e) {
+            Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        // Listeners are recreated on each bind so they refer to the item now at this position.
+        holder1.albumCard.setOnClickListener(new FileInfoClickListener(this, file));
+        holder1.checkBox.setOnClickListener(new ItemCheckListener(this, holder1, file));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateView;
+        public RelativeLayout albumCard;
+        public TextView sizeView;
+        public TextView typeView;
+        public SquareImageView thumbnail;
+        public AppCompatCheckBox checkBox;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            this.dateView = (TextView) view.findViewById(R.id.tvDate);
+            this.sizeView = (TextView) view.findViewById(R.id.tvSize);
+            this.typeView = (TextView) view.findViewById(R.id.tvType);
+            this.thumbnail = (SquareImageView) view.findViewById(R.id.iv_image);
+            this.checkBox = (AppCompatCheckBox) view.findViewById(R.id.cbSelected);
+            this.albumCard = (RelativeLayout) view.findViewById(R.id.album_card);
+        }
+    }
+}
