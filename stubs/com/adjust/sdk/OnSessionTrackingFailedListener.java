@@ -1,0 +1,7 @@
+// Stand-in for the Adjust SDK (adjust-android, not served by the registry):
+// a listener AdjustConfig takes.
+package com.adjust.sdk;
+
+public interface OnSessionTrackingFailedListener {
+    void onFinishedSessionTrackingFailed(AdjustSessionFailure sessionFailure);
+}

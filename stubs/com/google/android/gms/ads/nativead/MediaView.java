@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served by the registry):
+// the view a native ad's image or video goes in; an empty frame here.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
