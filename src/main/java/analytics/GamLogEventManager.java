@@ -173,7 +173,7 @@ public class GamLogEventManager {
         }
 
         // log total revenue 3 day
-        long firstAdTime = AdPrefs.getStartTime(context);
+        long firstAdTime = AdPrefs.getInstallTime(context);
         boolean totalRevenue3DayPushed = context.getSharedPreferences("gam_ad_pref",
                 Context.MODE_PRIVATE).getBoolean("KEY_PUSH_EVENT_REVENUE_3_DAY", false);
         // The stored flag makes this fire at most once per prefs data. 3 days is 259,200,000 ms
@@ -187,7 +187,7 @@ public class GamLogEventManager {
                     .edit().putBoolean("KEY_PUSH_EVENT_REVENUE_3_DAY", true).apply();
         }
 
-        long firstAdTime1 = AdPrefs.getStartTime(context);
+        long firstAdTime1 = AdPrefs.getInstallTime(context);
         boolean totalRevenue7DayPushed = context.getSharedPreferences("gam_ad_pref",
                 Context.MODE_PRIVATE).getBoolean("KEY_PUSH_EVENT_REVENUE_7_DAY", false);
         // The stored flag makes this fire at most once. 7 days is 604,800,000 ms after the start

@@ -44,15 +44,15 @@ public class AppLovinInterstitialListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayed(final MaxAd ad) {
-        // appResumeEnabled is true while this interstitial is on screen and is set back to false
+        // appResumeEnabled is false while this interstitial is on screen and is set back to true
         // in onAdHidden.
-        AppOpenMax.getInstance().appResumeEnabled = true;
-        AdPrefs.onInterstitialShown(context);
+        AppOpenMax.getInstance().appResumeEnabled = false;
+        AdPrefs.recordInterstitialShown(context);
     }
 
     @Override
     public void onAdHidden(final MaxAd ad) {
-        AppOpenMax.getInstance().appResumeEnabled = false;
+        AppOpenMax.getInstance().appResumeEnabled = true;
         // The context must be an AppCompatActivity, or this cast throws. The close callback,
         // reload and dialog dismissal run only when the activity is at least RESUMED; otherwise
         // they are skipped for this hide.

@@ -27,7 +27,7 @@ public class AppOpenMaxListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         Log.d("AppOpenMax", "onAdHidden: ");
-        appOpenMax.appOpenAdMax.loadAd();
+        appOpenMax.appOpenAd.loadAd();
         appOpenMax.onAdFlowEnded();
         appOpenMax.showingAd = false;
     }
@@ -57,7 +57,7 @@ public class AppOpenMaxListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         Log.d("AppOpenMax", "onAdDisplayFailed: ");
-        appOpenMax.appOpenAdMax.loadAd();
+        appOpenMax.appOpenAd.loadAd();
         appOpenMax.onAdFlowEnded();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.ads.gam.applovin.AppOpenMax;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
-import d.q.v;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.config.SdkConfig;
 import ads.listener.AdEventCallbacks;
@@ -34,10 +34,10 @@ public class AppOpenLoader extends AdEventCallbacks {
             AppOpenMax appOpenMax = AppOpenMax.getInstance();
             Application application = adManager.application;
             String adUnitId = adManager.appOpenAdUnitId;
-            appOpenMax.isShowingAd = false;
+            appOpenMax.showingAd = false;
             appOpenMax.application = application;
             application.registerActivityLifecycleCallbacks(appOpenMax);
-            v.b.h.a(appOpenMax);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenMax);
             // The listener is attached before loadAd so load events reach AppOpenMaxListener.
             appOpenMax.appOpenAd = new MaxAppOpenAd(adUnitId, application);
             appOpenMax.appOpenAd.setListener(new AppOpenMaxListener(appOpenMax));

@@ -8,10 +8,9 @@ import android.widget.Toast;
 
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.j.d.a0.k_2;
-import f.j.d.a0.r.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads2.AdCallbacks;
 import app.ads2.AdSettingsManager;
@@ -20,13 +19,13 @@ import app.ads.model.InterstitialHolder;
 import app.ads.model.NativeHolder;
 import app.recovery.RecoveryPrefs;
 
-import i.j.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad slots are static, so one loaded ad is shared by every subclass instance and kept across
  * screens until cleared.
  */
-public abstract class BaseAdActivity extends j_2 {
+public abstract class BaseAdActivity extends AppCompatActivity {
    public static InterstitialHolder interstitialSplash;
    public static InterstitialHolder interstitialRecoverItem;
    public static InterstitialHolder interstitialFinish;
@@ -77,35 +76,22 @@ public abstract class BaseAdActivity extends j_2 {
          RemoteFlags flags = RemoteFlags.instance;
          // Until the remote config is ready, the 30-second default stays.
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            m_2 handler = config.h;
-            // A value from handler.e takes precedence over the one in handler.f_4.
-            Long activatedValue = m_2.c(handler.e, "time_show_inter");
-            if (activatedValue != null) {
-               handler.a("time_show_inter", m_2.b(handler.e));
-               timeInMillis = activatedValue;
-            } else {
-               Long defaultValue = m_2.c(handler.f_4, "time_show_inter");
-               if (defaultValue != null) {
-                  timeInMillis = defaultValue;
-               } else {
-                  // Key absent from both tables: the interval becomes 0, so any later time passes.
-                  m_2.d("time_show_inter", "Long");
-                  timeInMillis = 0L;
-               }
-            }
+            // The activated value, else the default; a key in neither (or not a number) gives 0,
+            // so any later time passes.
+            timeInMillis = config.getLong("time_show_inter");
          }
       } catch (Exception e) {
          e.printStackTrace();
       }
 
       // Zero when nothing has been shown yet.
-      long previousTime = RecoveryPrefs.getInstance(this).preferences.getLong("LastTimeShowInter", 0L);
+      long previousTime = RecoveryPrefs.getInstance(this).precord.getLong("LastTimeShowInter", 0L);
       // Seconds are scaled to milliseconds, and the gap must strictly exceed the interval.
       return System.currentTimeMillis() - ((Number)(long)previousTime).longValue() > timeInMillis * 1000L;
    }
@@ -122,13 +108,13 @@ public abstract class BaseAdActivity extends j_2 {
       try {
          RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            isNativeHomeEnabled = config.a("on_native_home");
+            isNativeHomeEnabled = config.getBoolean("on_native_home");
          }
       } catch (Exception e) {
       }
@@ -168,13 +154,13 @@ public abstract class BaseAdActivity extends j_2 {
       try {
          RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            isListEnabled = config.a("on_native_list_item");
+            isListEnabled = config.getBoolean("on_native_list_item");
          }
       } catch (Exception e) {
       }
@@ -211,13 +197,13 @@ public abstract class BaseAdActivity extends j_2 {
       try {
          RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            isScanEnabled = config.a("on_native_scan");
+            isScanEnabled = config.getBoolean("on_native_scan");
          }
       } catch (Exception e) {
       }
@@ -255,13 +241,13 @@ public abstract class BaseAdActivity extends j_2 {
       try {
          RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            isFinishEnabled = config.a("on_native_finish");
+            isFinishEnabled = config.getBoolean("on_native_finish");
          }
       } catch (Exception e) {
       }
@@ -299,13 +285,13 @@ public abstract class BaseAdActivity extends j_2 {
       try {
          RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            isLanguageEnabled = config.a("on_native_language");
+            isLanguageEnabled = config.getBoolean("on_native_language");
          }
       } catch (Exception e) {
       }
@@ -336,6 +322,32 @@ public abstract class BaseAdActivity extends j_2 {
    }
 
    /**
+    * Same gating, keyed on on_native_onboarding; OnboardingAdCallback fills nativeOnboarding. The
+    * screen before onboarding calls it so the ad is ready there.
+    */
+   public void loadNativeOnboardingAd() {
+      boolean isOnboardingEnabled = false;
+
+      try {
+         if (RemoteFlags.remoteReady) {
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
+            if (config == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
+               throw null;
+            }
+
+            isOnboardingEnabled = config.getBoolean("on_native_onboarding");
+         }
+      } catch (Exception e) {
+      }
+
+      if (isOnboardingEnabled && nativeOnboarding == null) {
+         AdSettingsManager.getInstance().loadNativeAd(this, "YOUR_NATIVE_ONBOARDING_AD_UNIT_ID", R.layout.layout_native_language,
+               new OnboardingAdCallback(this));
+      }
+   }
+
+   /**
     * Same gating, keyed on on_native_recover.
     */
    public void loadNativeRecoveredAd() {
@@ -344,13 +356,13 @@ public abstract class BaseAdActivity extends j_2 {
       try {
          RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            isNativeEnabled = config.a("on_native_recover");
+            isNativeEnabled = config.getBoolean("on_native_recover");
          }
       } catch (Exception e) {
       }
@@ -388,13 +400,13 @@ public abstract class BaseAdActivity extends j_2 {
       try {
          RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
-            k_2 config = RemoteFlags.remoteConfig;
+            FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            isRecoverItemEnabled = config.a("on_native_recover_item");
+            isRecoverItemEnabled = config.getBoolean("on_native_recover_item");
          }
       } catch (Exception e) {
          // Unlike the other native loaders, a config error here is printed.
@@ -423,6 +435,13 @@ public abstract class BaseAdActivity extends j_2 {
 		 });
 
       }
+   }
+
+   /**
+    * Native ads are shown only while the network is available.
+    */
+   public boolean canShowNativeAd() {
+      return isNetworkAvailable();
    }
 
    /**

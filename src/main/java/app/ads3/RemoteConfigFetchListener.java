@@ -8,7 +8,7 @@ import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.SplashActivity
 
 import app.ui.listener.SplashActivityListener;
 
-import i.j.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared instance serves every fetch.
@@ -20,10 +20,10 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
    public final void onComplete(Task it) {
       RemoteFlags flags = RemoteFlags.instance;
       RemoteFlags.FetchListener listener = RemoteFlags.fetchListener;
-      // A missing listener is reported through h_2.i, then throw null raises a
+      // A missing listener is reported through Intrinsics, then throw null raises a
       // NullPointerException.
       if (listener == null) {
-         h_2.i("listener");
+         Intrinsics.throwUninitializedPropertyAccessException("listener");
          throw null;
       }
       // The registered listener must be a SplashActivityListener, or this cast fails.

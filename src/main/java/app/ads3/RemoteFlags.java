@@ -1,8 +1,10 @@
 package app.ads3;
 
-import f.j.d.a0.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import i.j.b.h_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -11,13 +13,13 @@ public final class RemoteFlags {
     * Always null; every member is static, so reading this reference gives nothing.
     */
    public static final RemoteFlags instance = null;
-   public static k_2 remoteConfig;
+   public static FirebaseRemoteConfig remoteConfig;
    public static boolean remoteReady;
    public static FetchListener fetchListener;
    /**
     * Every key defaults to true.
     */
-   public static final HashMap<String, Object> defaults = i.g.c_2.f(new i.c_2[]{new i.c_2("on_inter_splash", true), new i.c_2("on_native_language", true), new i.c_2("on_native_onboarding", true), new i.c_2("on_native_home", true), new i.c_2("on_inter_home", true), new i.c_2("on_native_scan", true), new i.c_2("on_native_recover_item", true), new i.c_2("on_inter_recover_item", true), new i.c_2("on_native_list_item", true), new i.c_2("on_inter_finish", true), new i.c_2("on_native_finish", true), new i.c_2("on_open_resume", true), new i.c_2("on_native_recover", true), new i.c_2("on_show_dialog_consent", true), new i.c_2("time_show_inter", true)});
+   public static final HashMap<String, Object> defaults = MapsKt.hashMapOf(new Pair[]{new Pair("on_inter_splash", true), new Pair("on_native_language", true), new Pair("on_native_onboarding", true), new Pair("on_native_home", true), new Pair("on_inter_home", true), new Pair("on_native_scan", true), new Pair("on_native_recover_item", true), new Pair("on_inter_recover_item", true), new Pair("on_native_list_item", true), new Pair("on_inter_finish", true), new Pair("on_native_finish", true), new Pair("on_open_resume", true), new Pair("on_native_recover", true), new Pair("on_show_dialog_consent", true), new Pair("time_show_inter", true)});
    /**
     * Has no methods; the fetch callback casts it to SplashActivityListener to reach the activity.
     */
@@ -30,13 +32,13 @@ public final class RemoteFlags {
    public static final boolean isInterRecoverEnabled() {
       try {
          if (remoteReady) {
-            k_2 config = remoteConfig;
+            FirebaseRemoteConfig config = remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            boolean enabled = config.a("on_inter_recover_item");
+            boolean enabled = config.getBoolean("on_inter_recover_item");
             return enabled;
          } else {
             return false;
@@ -52,13 +54,13 @@ public final class RemoteFlags {
    public static final boolean isInterFinishEnabled() {
       try {
          if (remoteReady) {
-            k_2 config = remoteConfig;
+            FirebaseRemoteConfig config = remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            boolean enabled = config.a("on_inter_finish");
+            boolean enabled = config.getBoolean("on_inter_finish");
             return enabled;
          } else {
             return false;
@@ -74,13 +76,13 @@ public final class RemoteFlags {
    public static final boolean isConsentDialogEnabled() {
       try {
          if (remoteReady) {
-            k_2 config = remoteConfig;
+            FirebaseRemoteConfig config = remoteConfig;
             if (config == null) {
-               h_2.i("remoteConfig");
+               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                throw null;
             }
 
-            boolean enabled = config.a("on_show_dialog_consent");
+            boolean enabled = config.getBoolean("on_show_dialog_consent");
             return enabled;
          } else {
             return false;

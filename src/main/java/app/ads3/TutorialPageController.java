@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 import com.tools.fileminer.recoveryfile.photorecovery.TutorialScreenITGActivity;
 
-public class TutorialPageController extends ViewPager2.e_2 {
+public class TutorialPageController extends ViewPager2.OnPageChangeCallback {
    public final TutorialScreenITGActivity activity;
 
    public TutorialPageController(TutorialScreenITGActivity activity) {
@@ -18,10 +18,10 @@ public class TutorialPageController extends ViewPager2.e_2 {
    // Last page shows "start" instead of "next"; the secondary view is hidden on pages 1 and 2.
    @Override
    @SuppressLint({"ResourceType"})
-   public void c(int position) {
+   public void onPageSelected(int position) {
       // Position 3 is taken as the last page, so a change in the page count needs this index and
       // the cases below changed.
-      this.activity.binding.nextButton.setText(this.activity.getString(position == 3 ? R.string.start : R.string.next));
+      this.activity.binding.label.setText(this.activity.getString(position == 3 ? R.string.start : R.string.next));
       // Positions above 3 leave the secondary view as it was.
       switch(position) {
       case 0:
@@ -39,10 +39,10 @@ public class TutorialPageController extends ViewPager2.e_2 {
     * Scroll state and offset changes are ignored.
     */
    @Override
-   public void a(int state) {
+   public void onPageScrollStateChanged(int state) {
    }
 
    @Override
-   public void b(int position, float positionOffset, int positionOffsetPixels) {
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
    }
 }

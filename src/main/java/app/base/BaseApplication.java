@@ -1,6 +1,6 @@
 package app.base;
 
-import d.t.b_2;
+import android.app.Application;
 
 import app.ads.AdPrefs;
 import app.config.SdkConfig;
@@ -8,7 +8,7 @@ import app.ads.core.stats.AdStats;
 
 import java.util.ArrayList;
 
-public abstract class BaseApplication extends b_2 {
+public abstract class BaseApplication extends Application {
     public SdkConfig adManager;
     private void initAdManager() {
         new ArrayList<>();
@@ -19,7 +19,7 @@ public abstract class BaseApplication extends b_2 {
             getSharedPreferences("gam_ad_pref", 0).edit().putLong("KEY_INSTALL_TIME", System.currentTimeMillis()).apply();
         }
         // Accumulated revenue is restored from the same prefs file and is 0 on first launch.
-        AdStats.currentTotalRevenue = getSharedPreferences("gam_ad_pref", 0).getFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", 0.0f);
+        AdStats.revenueMicros = getSharedPreferences("gam_ad_pref", 0).getFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", 0.0f);
     }
 
 

@@ -15,6 +15,8 @@ public class SdkConfig {
     public boolean debugEnabled = false;
     public String clientTokenName = "client_token";
     public ConfigValue entry;
+    public boolean appOpenEnabled = false;
+    public String appOpenAdUnitId;
 
     /**
      * Leaves environment at 0 and developMode at false.

@@ -2,6 +2,8 @@ package app.recovery;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 /**
  * Returns this from logEvent so calls can be chained.
  */
@@ -10,12 +12,12 @@ public final class EventLogger {
 
     // Obtains the analytics instance as soon as the class is loaded
     static {
-        f.j.d.l.b.a.a(f.j.d.x.a.a);
+        FirebaseAnalytics.getInstance(null);
     }
 
     // The bundle is not forwarded; the event is logged without parameters
     public final EventLogger logEvent(String eventName, Bundle bundle) {
-        f.j.d.l.b.a.a(f.j.d.x.a.a).b.zzy(eventName, null);
+        FirebaseAnalytics.getInstance(null).logEvent(eventName, null);
         return this;
     }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -20,8 +20,8 @@ public class FileUtils {
         // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so the content draws beneath
         // the status bar.
         w.getDecorView().setSystemUiVisibility(1280);
-        // The activity must also be a j_2, or this cast throws.
-        Window w2 = ((j_2) mContext).getWindow();
+        // The activity must also be an AppCompatActivity, or this cast throws.
+        Window w2 = ((AppCompatActivity) mContext).getWindow();
         WindowManager.LayoutParams attrs = w2.getAttributes();
         // Clears FLAG_TRANSLUCENT_STATUS (0x04000000) so that the transparent colour set below
         // takes effect.

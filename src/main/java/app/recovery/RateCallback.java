@@ -1,7 +1,8 @@
 package app.recovery;
 
 /**
- * Declares no methods; only passed to one RateAppDialog constructor.
+ * Passed to one RateAppDialog constructor; home implements onRate to leave for ExitActivity.
  */
 public interface RateCallback {
+    void onRate();
 }

@@ -111,6 +111,7 @@ public class RestoreVideoTask extends AsyncTask<String, Integer, String> {
 
             //Scan file to make it appear in the path specified.
             new FileScanner(context, restoreFile);
+            publishProgress(1);
 
         } catch (IOException e) {
             // An IOException is only logged. onComplete still runs, so the listener gets the same

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 import com.tools.fileminer.recoveryfile.photorecovery.model.SquareImageView;
 
-import f.h.a.m.s.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.video.model.VideoItem;
 
@@ -60,14 +62,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // This is set visible on every bind instead of relying on the default state of the
             // layout shared with the other adapters.
             holder.playIcon.setVisibility(View.VISIBLE);
-            f.h.a.b_2.d(context)
-                    .j("file://" + item.path)
-                    .e(k_2.a_4)
-                    .k(f.h.a.f_2.HIGH)
-                    .b()
-                    .f(R.drawable.ic_error)
-                    .j(null)
-                    .z(holder.thumbnail);
+            Glide.with(context)
+                    .load("file://" + item.path)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH)
+                    .centerCrop()
+                    .error(R.drawable.ic_error)
+                    .listener(null)
+                    .into(holder.thumbnail);
         } catch (Exception e) {
             // Failures show a toast and are not rethrown.
             Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -9,9 +9,9 @@ import android.app.Dialog;
  */
 public final class ActivityDialogDismissRunnable implements Runnable {
     public final SplashAdManager manager;
-    public final d.b.c.j_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityDialogDismissRunnable(SplashAdManager manager, d.b.c.j_2 activity) {
+    public ActivityDialogDismissRunnable(SplashAdManager manager, androidx.appcompat.app.AppCompatActivity activity) {
         this.manager = manager;
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package app.ads.manager;
 
 import android.app.Activity;
 
-import app.ads.analytics.AdLogEventManager;
+import analytics.GamLogEventManager;
 import com.ads.gam.admob.AppOpenManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -41,7 +41,7 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
         Activity currentActivity = this.appOpenManager.currentActivity;
         if (currentActivity != null) {
             // No ad unit id is passed for app-open clicks.
-            AdLogEventManager.logUserClickAd(currentActivity, null);
+            GamLogEventManager.logUserClickAd(currentActivity, null);
         }
     }
 }

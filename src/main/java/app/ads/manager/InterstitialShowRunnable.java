@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import app.ads.callback.AdCallback;
+import app.ads.core.callback.AdCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -41,8 +41,8 @@ public final class InterstitialShowRunnable implements Runnable {
         AdCallback adCallback = this.callback;
         InterstitialAd interstitialAd = this.interstitialAd;
         Objects.requireNonNull(splashAdManager);
-        // The context must be a d.b.c.j_2, or this cast throws ClassCastException.
-        ComponentActivity activity = (d.b.c.j_2) context;
+        // The context must be an AppCompatActivity, or this cast throws ClassCastException.
+        ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) context;
         if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             // With skipReload, the caller moves on at once and the dialog is dismissed 1500 ms
             // later.
@@ -53,7 +53,7 @@ public final class InterstitialShowRunnable implements Runnable {
                 new Handler().postDelayed(new DialogDismissRunnable(splashAdManager, context), 1500);
             }
             Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/"
-                    + d.q.v.b.h.b.name());
+                    + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
             interstitialAd.show((Activity) context);
         } else {
             Dialog dialog = splashAdManager.splashDialog;

@@ -3,8 +3,8 @@ package app.ads.manager;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.analytics.AdLogEventManager;
-import app.ads.callback.AdCallback;
+import analytics.GamLogEventManager;
+import app.ads.core.callback.AdCallback;
 import com.ads.gam.admob.AppOpenManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -49,6 +49,6 @@ public class NativeAdListener extends AdListener {
             Log.d("AdsModule", "onAdClicked");
         }
         // Logged whether or not a callback is present.
-        AdLogEventManager.logUserClickAd(this.context, this.adUnitId);
+        GamLogEventManager.logUserClickAd(this.context, this.adUnitId);
     }
 }

@@ -2,7 +2,7 @@ package app.ads.manager;
 
 import android.content.Context;
 
-import app.ads.callback.AdCallback;
+import app.ads.core.callback.AdCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.widget.Toast;
 
-import app.ads.config.AdStats;
+import app.ads.core.stats.AdStats;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**

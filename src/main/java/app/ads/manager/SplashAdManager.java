@@ -14,18 +14,21 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.ads.analytics.AdLogEventManager;
-import app.ads.callback.AdCallback;
-import app.ads.config.AdStats;
+import analytics.GamLogEventManager;
+import app.ads.core.callback.AdCallback;
+import app.ads.core.stats.AdStats;
 import ads.dialog.LoadingAdsDialog;
 import app.ads.helper.AdsHelper;
 import com.ads.gam.admob.AppOpenManager;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 
 import java.util.Arrays;
@@ -134,7 +137,7 @@ public class SplashAdManager {
                     if (SplashAdManager.this.fromAppOpen) {
                         AppOpenManager.getInstance().adClicked = true;
                     }
-                    AdLogEventManager.logUserClickAd(SplashAdManager.this.myContext, SplashAdManager.this.splashAd.getAdUnitId());
+                    GamLogEventManager.logUserClickAd(SplashAdManager.this.myContext, SplashAdManager.this.splashAd.getAdUnitId());
                 }
 
                 public void onAdDismissedFullScreenContent() {
@@ -225,6 +228,93 @@ public class SplashAdManager {
     }
 
     /**
+     * Loads the splash interstitial. After timeDelay a loaded ad is shown (showAd) or reported
+     * not shown; after timeOut the flow moves on without it; a failed load moves on at once.
+     */
+    public void loadSplashInterstitial(final Context context, String adId, long timeOut, long timeDelay, final boolean showAd, final AdCallback callback, final String placement) {
+        this.myContext = context;
+        this.isLoaded = false;
+        this.isTimeout = false;
+        this.splashAd = null;
+        new Handler().postDelayed(new SplashLoadDelayRunnable(this, showAd, context, callback, placement), timeDelay);
+        if (timeOut > 0) {
+            this.handler = new Handler();
+            this.timeoutRunnable = new SplashTimeoutRunnable(this, showAd, context, callback, placement);
+            this.handler.postDelayed(this.timeoutRunnable, timeOut);
+        }
+        this.isShowingSplash = true;
+        loadInterstitial(context, adId, new AdCallback() {
+            @Override
+            public void onInterstitialLoad(InterstitialAd ad) {
+                if (isTimeout || ad == null) {
+                    return;
+                }
+                splashAd = ad;
+                if (isLoaded) {
+                    if (showAd) {
+                        showSplash((AppCompatActivity) context, callback, placement);
+                    } else {
+                        callback.onAdNotShown();
+                    }
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                if (isTimeout) {
+                    return;
+                }
+                if (handler != null && timeoutRunnable != null) {
+                    handler.removeCallbacks(timeoutRunnable);
+                }
+                if (callback != null) {
+                    callback.onAdFailedToLoad(loadAdError);
+                    callback.onNextAction();
+                }
+            }
+        }, placement);
+    }
+
+    /**
+     * Shows a loaded interstitial behind the loading dialog; with no ad the flow moves on.
+     */
+    public void showInterstitial(Context context, InterstitialAd ad, AdCallback callback) {
+        this.myContext = context;
+        if (ad == null || !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            if (callback != null) {
+                callback.onNextAction();
+            }
+            return;
+        }
+        ad.setFullScreenContentCallback(new SplashFullScreenCallback(this, callback, context, ad));
+        try {
+            if (this.splashDialog != null && this.splashDialog.isShowing()) {
+                this.splashDialog.dismiss();
+            }
+            this.splashDialog = new LoadingAdsDialog(context);
+            this.splashDialog.show();
+        } catch (Exception exception) {
+            this.splashDialog = null;
+        }
+        new Handler().postDelayed(new InterstitialShowRunnable(this, context, callback, ad), 800L);
+    }
+
+    public void loadNative(Context context, String adId, AdCallback callback, String placement) {
+        this.myContext = context;
+        AdLoader adLoader = new AdLoader.Builder(context, adId)
+                .forNativeAd(new NativeAdLoadCallback(this, callback, context, adId, placement))
+                .withAdListener(new NativeAdListener(this, callback, context, adId))
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setNativeAd(nativeAd);
+        adView.postDelayed(new NativeMediaSizeChecker(this, adView), 1000L);
+    }
+
+    /**
      * Posts a "test ad id" notification keyed by idAds (2 banner, 3 interstitial, 4 rewarded, 5
      * native); unknown values give an empty prefix.
      */
@@ -250,10 +340,10 @@ public class SplashAdManager {
         String channelId = "warning_ads";
         String channelName = "Warning Ads";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.e("Found test ad id");
-        builder.d(message);
-        builder.s.icon = R.drawable.ic_warning;
-        Notification warningNotification = builder.a();
+        builder.setContentTitle("Found test ad id");
+        builder.setContentText(message);
+        builder.setSmallIcon(R.drawable.ic_warning);
+        Notification warningNotification = builder.build();
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
         warningNotification.flags |= 16;
         // Notification channels exist only from API 26, and posting on such devices needs the

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.ads.AdPrefs;
-import app.ads.analytics.AdLogEventManager;
-import app.ads.callback.AdCallback;
+import analytics.GamLogEventManager;
+import app.ads.core.callback.AdCallback;
 import com.ads.gam.admob.AppOpenManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -36,7 +36,7 @@ public class SplashFullScreenCallback extends FullScreenContentCallback {
         if (this.callback != null) {
             this.callback.onAdClicked();
         }
-        AdLogEventManager.logUserClickAd(this.context, this.ad.getAdUnitId());
+        GamLogEventManager.logUserClickAd(this.context, this.ad.getAdUnitId());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ads.manager;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.callback.AdCallback;
+import app.ads.core.callback.AdCallback;
 
 public class SplashLoadDelayRunnable implements Runnable {
 
@@ -28,7 +28,7 @@ public class SplashLoadDelayRunnable implements Runnable {
         if (this.manager.splashAd != null) {
             Log.i("GamStudio", "loadSplashInterstitalAds:show ad on delay ");
             if (this.showAd) {
-                this.manager.showSplash((d.b.c.j_2) this.context, this.callback, this.placement);
+                this.manager.showSplash((androidx.appcompat.app.AppCompatActivity) this.context, this.callback, this.placement);
                 return;
             } else {
                 this.callback.onAdNotShown();

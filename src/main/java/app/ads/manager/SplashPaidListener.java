@@ -29,7 +29,7 @@ public final class SplashPaidListener implements OnPaidEventListener {
         // Fails with NullPointerException if built without a manager.
         Objects.requireNonNull(manager);
         Log.d("GamStudio", "OnPaidEvent splash:" + adValue.getValueMicros());
-        GamLogEventManager.logAdmobPaidEvent(manager.context, adValue, manager.splashAd.getAdUnitId(), manager.splashAd.getResponseInfo().getMediationAdapterClassName(),
+        GamLogEventManager.logAdmobPaidEvent(manager.myContext, adValue, manager.splashAd.getAdUnitId(), manager.splashAd.getResponseInfo().getMediationAdapterClassName(),
                 2);
         // A null placement skips only the Adjust report.
         if (placement != null) {

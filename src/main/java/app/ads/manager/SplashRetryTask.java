@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.callback.AdCallback;
+import app.ads.core.callback.AdCallback;
 
 /**
  * Re-attempts showSplash, for when an earlier attempt was skipped because the app was in the

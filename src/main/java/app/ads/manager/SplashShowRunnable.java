@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.ads.callback.AdCallback;
+import app.ads.core.callback.AdCallback;
 
 import com.google.android.gms.ads.AdError;
 
@@ -18,10 +18,10 @@ import java.util.Objects;
  */
 public final class SplashShowRunnable implements Runnable {
     public final SplashAdManager manager;
-    public final d.b.c.j_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final AdCallback callback;
 
-    public SplashShowRunnable(SplashAdManager manager, d.b.c.j_2 activity, AdCallback callback) {
+    public SplashShowRunnable(SplashAdManager manager, androidx.appcompat.app.AppCompatActivity activity, AdCallback callback) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -30,7 +30,7 @@ public final class SplashShowRunnable implements Runnable {
     @Override
     public void run() {
         SplashAdManager manager = this.manager;
-        d.b.c.j_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         AdCallback callback = this.callback;
         Objects.requireNonNull(manager);
         if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -41,7 +41,7 @@ public final class SplashShowRunnable implements Runnable {
             // No ad: with a callback, dismiss the dialog and move on. Without a callback, return
             // and leave isShowingSplash set.
             if (manager.splashAd != null) {
-                Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + d.q.v.b.h.b.name());
+                Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                 manager.splashAd.show(activity);
             } else if (callback != null) {
                 Dialog dialog = manager.splashDialog;

@@ -3,7 +3,7 @@ package app.ads.manager;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.callback.AdCallback;
+import app.ads.core.callback.AdCallback;
 
 public class SplashTimeoutRunnable implements Runnable {
 
@@ -25,12 +25,12 @@ public class SplashTimeoutRunnable implements Runnable {
     public void run() {
         Log.e("GamStudio", "loadSplashInterstitalAds: on timeout");
         SplashAdManager splashAdManager = this.manager;
-        // Set before the ad check, so every timeout leaves pending true.
-        splashAdManager.pending = true;
+        // Set before the ad check, so every timeout leaves isTimeout true.
+        splashAdManager.isTimeout = true;
         if (splashAdManager.splashAd != null) {
             Log.i("GamStudio", "loadSplashInterstitalAds:show ad on timeout ");
             if (this.showAd) {
-                this.manager.showSplash((d.b.c.j_2) this.context, this.callback, this.placement);
+                this.manager.showSplash((androidx.appcompat.app.AppCompatActivity) this.context, this.callback, this.placement);
                 return;
             } else {
                 // This dereferences the callback without a null check, so showAd false needs a

@@ -30,6 +30,10 @@ public final class AdShimmerBinding {
      * the first one missing. The cast to ShimmerFrameLayout runs only after all seven children are
      * found.
      */
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
     public static AdShimmerBinding bind(View rootView) {
         int id = R.id.ad_advertiser;
         TextView adAdvertiser = rootView.findViewById(id);

@@ -31,6 +31,10 @@ public final class NativeAdBinding {
      * the first one missing. The cast to ShimmerFrameLayout runs only after every child is found.
      * A wrong root type therefore surfaces as ClassCastException only when no child is missing.
      */
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
     public static NativeAdBinding bind(View rootView) {
         int id = R.id.ad_advertiser;
         TextView adAdvertiser = rootView.findViewById(id);

@@ -23,6 +23,8 @@ public final class OnboardingBinding {
 
     public final TextView label;
 
+    public final RelativeLayout secondaryView;
+
     public final ViewPager2 pager;
 
     /**
@@ -34,6 +36,7 @@ public final class OnboardingBinding {
         this.indicator = indicator;
         this.adView = adView;
         this.label = text;
+        this.secondaryView = frameAction;
         this.pager = viewPager;
     }
 

@@ -19,6 +19,8 @@ public final class RecyclerAdBinding {
 
     public final RecyclerView list;
 
+    public final ImageView icon;
+
     /**
      * Arguments are positional; title and icon are easy to swap with neighbouring arguments of
      * other types only by mistake.
@@ -28,6 +30,7 @@ public final class RecyclerAdBinding {
         this.adContainer = adContainer;
         this.list = list;
         this.adView = adView;
+        this.icon = icon;
 
     }
 

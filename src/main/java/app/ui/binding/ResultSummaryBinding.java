@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -15,10 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.tools.fileminer.recoveryfile.photorecovery.R;
 import com.veeyaar.supergradienttextview.GradientTextView;
 
 /**
- * Has no inflate or bind method; it is built from views the caller has already found.
+ * Binding of home's activity_main layout.
  */
 public final class ResultSummaryBinding {
     public final ConstraintLayout rootView;
@@ -61,6 +64,26 @@ public final class ResultSummaryBinding {
         // titleText is the argument folderTitle, not the TextView parameter also named titleText.
         this.titleText = folderTitle;
         this.statusText = statusText;
+    }
+
+    /**
+     * Inflates activity_main, which holds only the views this binding keeps and the storage bar;
+     * the other constructor arguments are null.
+     */
+    public static ResultSummaryBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main, null, false);
+        return new ResultSummaryBinding((ConstraintLayout) root, null, null, null, null, null, null, null, null,
+                root.findViewById(R.id.fr_ads), null, null, null, null, null, null,
+                root.findViewById(R.id.iv_more), null, null,
+                root.findViewById(R.id.layout_image), null, root.findViewById(R.id.layout_audio),
+                root.findViewById(R.id.layout_video), null, null, root.findViewById(R.id.layout_file_recover),
+                root.findViewById(R.id.rcv_restored_photo), AdShimmerBinding.bind(root.findViewById(R.id.shimmer_ads)),
+                root.findViewById(R.id.storageProgressBar), null, null, null, null, null, null, null, null, null, null,
+                root.findViewById(R.id.tv_see_all), null, null, root.findViewById(R.id.tv_storage), null, null);
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 

@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 notifyString = activity.getString(R.string.audio);
             }
             // Cancel uses the shared DismissClickListener, and OK runs DeleteConfirmListener.
-            new AlertDialog.Builder(activity).setTitle(activity.getString(com.appsflyer.adrevenue.R.string.app_name)).setMessage(activity.getString(R.string.request_delete_all, notifyString)).setNegativeButton(R.string.cancel, DismissClickListener.instance).setPositiveButton(R.string.ok, new DeleteConfirmListener(activity)).show();
+            new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.app_name)).setMessage(activity.getString(R.string.request_delete_all, notifyString)).setNegativeButton(R.string.cancel, DismissClickListener.instance).setPositiveButton(R.string.ok, new DeleteConfirmListener(activity)).show();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         Toast.makeText(activity, activity.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
         // Rebuilding the current tab reloads the list without the deleted files.
-        activity.setupTabs(activity.currentTab);
+        activity.loadFiles(activity.currentTab);
         dialogInterface.dismiss();
     }
 }

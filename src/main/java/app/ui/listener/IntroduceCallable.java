@@ -1,23 +1,23 @@
 package app.ui.listener;
 
-import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.IntroduceActivity;
+import com.tools.fileminer.recoveryfile.photorecovery.TutorialScreenITGActivity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Moves IntroduceActivity to its next screen; call always returns null.
+ * Moves the onboarding screen (TutorialScreenITGActivity) to its next screen; call always returns null.
  */
 public final class IntroduceCallable implements Callable {
 
-    public final IntroduceActivity activity;
+    public final TutorialScreenITGActivity activity;
 
-    public IntroduceCallable(IntroduceActivity introduceActivity) {
+    public IntroduceCallable(TutorialScreenITGActivity introduceActivity) {
         this.activity = introduceActivity;
     }
 
     @Override
     public final Object call() {
-        this.activity.goToNextScreen();
+        this.activity.openNextScreen();
         return null;
     }
 }

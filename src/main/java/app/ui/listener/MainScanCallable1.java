@@ -28,7 +28,7 @@ public final class MainScanCallable1 implements Callable {
         // Inside the interstitial interval it goes straight to the scan, but only while the
         // activity is resumed.
         if (!isInterstitialTimeElapsed) {
-            if (!this.activity.resumed) {
+            if (!this.activity.isResumed) {
                 return null;
             }
         } else {
@@ -43,16 +43,16 @@ public final class MainScanCallable1 implements Callable {
                 return null;
             }
             this.activity.shouldShowInterstitial = true;
-            if (!this.activity.resumed) {
+            if (!this.activity.isResumed) {
                 return null;
             }
         }
         MainActivity mainActivity = this.activity;
-        AppOpenManager appOpenManager = AppOpenManager.k();
+        AppOpenManager appOpenManager = AppOpenManager.getInstance();
         appOpenManager.l = true;
         ScanFilesActivity.launch(mainActivity, 0, this.activity.resultLauncher);
         // Clearing resumed makes later calls return early until the flag is set again.
-        this.activity.resumed = false;
+        this.activity.isResumed = false;
         return null;
     }
 }

@@ -26,7 +26,7 @@ public final class MainScanCallable3 implements Callable {
         boolean isInterstitialTimeElapsed = this.activity.isInterstitialTimeElapsed();
 
         if (!isInterstitialTimeElapsed) {
-            if (!this.activity.resumed) {
+            if (!this.activity.isResumed) {
                 return null;
             }
 
@@ -42,17 +42,17 @@ public final class MainScanCallable3 implements Callable {
                 return null;
             }
             this.activity.shouldShowInterstitial = true;
-            if (!this.activity.resumed) {
+            if (!this.activity.isResumed) {
                 return null;
             }
         }
         MainActivity mainActivity = this.activity;
-        AppOpenManager appOpenManager = AppOpenManager.k();
+        AppOpenManager appOpenManager = AppOpenManager.getInstance();
         appOpenManager.l = true;
         ScanFilesActivity.launch(mainActivity, 1, this.activity.resultLauncher);
         // Clearing resumed stops a repeated call from launching the scan screen again until the
         // flag is set.
-        this.activity.resumed = false;
+        this.activity.isResumed = false;
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.ScanFilesActivity;
 
-import app.recovery.ui.audio.model.AudioAlbumData;
+import app.recovery.ui.audio.model.AlbumData;
 
 import java.util.Comparator;
 
@@ -13,7 +13,7 @@ public class SortComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        // Largest timestamp first, since obj2 is compared to obj. Elements must be AudioAlbumData.
-        return Long.valueOf(((AudioAlbumData) obj2).timestamp).compareTo(Long.valueOf(((AudioAlbumData) obj).timestamp));
+        // Largest timestamp first, since obj2 is compared to obj. Elements must be audio AlbumData.
+        return Long.valueOf(((AlbumData) obj2).timestamp).compareTo(Long.valueOf(((AlbumData) obj).timestamp));
     }
 }

@@ -32,8 +32,7 @@ public class StartScanListener implements View.OnClickListener {
         this.activity.binding.startLayout.setVisibility(View.GONE);
         this.activity.binding.scanningLayout.setVisibility(View.VISIBLE);
         LottieAnimationView lottieAnimationView = this.activity.binding.animationView;
-        lottieAnimationView.m.add(LottieAnimationView.c_2.PLAY_OPTION);
-        lottieAnimationView.g.n();
+        lottieAnimationView.playAnimation();
 
         ScanFilesActivity scanFilesActivity = this.activity;
         int type = this.position;

@@ -23,6 +23,6 @@ public class AdInterstitialCallback extends AdCallbacks {
     public void onAdComplete() {
         Intent intent = new Intent(owner.context, VideoActivity.class);
         intent.putExtra("value", index);
-        owner.launcher.a(intent, null);
+        owner.launcher.launch(intent, null);
     }
 }

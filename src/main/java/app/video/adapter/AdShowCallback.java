@@ -18,6 +18,6 @@ public class AdShowCallback implements AdStateListener {
 
     @Override
     public void onReady() {
-        AdSettingsManager.getInstance().showInterstitialAd(owner.context,"YOUR_INTERSTITIAL_AD_UNIT_ID_ALBUM", 5000, 0L, true, callback);
+        AdSettingsManager.getInstance().showInterstitial(owner.context,"YOUR_INTERSTITIAL_AD_UNIT_ID_ALBUM", 5000, 0L, true, callback);
     }
 }

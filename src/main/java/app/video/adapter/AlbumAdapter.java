@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public AlbumListener albumListener;
-    public d.a.e.c_2<Intent> launcher;
+    public ActivityResultLauncher<Intent> launcher;
 
 
     public interface AlbumListener {
@@ -43,7 +44,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     /**
      * The context and the listener are both the same kind of AlbumVideoActivity object.
      */
-    public AlbumAdapter(AlbumVideoActivity albumVideoActivity, ArrayList<AlbumData> albums, AlbumVideoActivity listener, d.a.e.c_2<Intent> activityResultLauncher) {
+    public AlbumAdapter(AlbumVideoActivity albumVideoActivity, ArrayList<AlbumData> albums, AlbumVideoActivity listener, ActivityResultLauncher<Intent> activityResultLauncher) {
         this.context = albumVideoActivity;
         this.albums = albums;
         this.albumListener = listener;
@@ -91,13 +92,13 @@ public class AlbumAdapter extends RecyclerView.Adapter {
             // shows until it calls onReady.
             adSettingsManager.stateListener = showCallback;
             // show right away when the ad manager is already ready
-            if (adSettingsManager.ready) {
+            if (adSettingsManager.initialized) {
                 showCallback.onReady();
             }
         } else {
             Intent intent = new Intent(owner.context, VideoActivity.class);
             intent.putExtra("value", index);
-            owner.launcher.a(intent, null);
+            owner.launcher.launch(intent, null);
         }
     }
 

@@ -38,14 +38,14 @@ public class ImageClickListener implements View.OnClickListener {
             AdStateListener stateListener = new AdStateListener() {
                 @Override
                 public void onReady() {
-                    AdSettingsManager.getInstance().showInterstitialAd(holder.context, "YOUR_INTERSTITIAL_AD_UNIT_ID_ALBUM", 5000, 0L, true, callback);
+                    AdSettingsManager.getInstance().showInterstitial(holder.context, "YOUR_INTERSTITIAL_AD_UNIT_ID_ALBUM", 5000, 0L, true, callback);
                 }
             };
             // Stored on the shared manager, replacing any earlier listener. When the manager is
             // not ready, showing the ad waits for the manager to call onReady.
             adSettingsManager.stateListener = stateListener;
             // show right away when the ad manager is already ready
-            if (adSettingsManager.ready) {
+            if (adSettingsManager.initialized) {
                 stateListener.onReady();
             }
         } else {

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 import com.tools.fileminer.recoveryfile.photorecovery.model.SquareImageView;
 
-import f.h.a.m.s.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -48,7 +50,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
         ImageViewHolder holder1 = (ImageViewHolder) holder;
         VideoItem file = images.get(i);
         try {
-            f.h.a.b_2.d(context).j("file://" + file.path).e(k_2.a_4).k(f.h.a.f_2.HIGH).b().f(R.drawable.ic_error).z(holder1.thumbnail);
+            Glide.with(context).load("file://" + file.path).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(holder1.thumbnail);
         } catch (Exception e) {
             Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }

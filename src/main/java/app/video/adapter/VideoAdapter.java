@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 import com.tools.fileminer.recoveryfile.photorecovery.model.SquareImageView;
 
-import f.h.a.m.s.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -77,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         holder1.typeView.setText(file.type);
         try {
             // A failing thumbnail load shows a toast instead of aborting the rest of the bind.
-            f.h.a.b_2.d(context).j("file://" + file.path).e(k_2.a_4).k(f.h.a.f_2.HIGH).b().f(R.drawable.ic_error).z(holder1.thumbnail);
+            Glide.with(context).load("file://" + file.path).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(holder1.thumbnail);
         } catch (Exception e) {
             Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }

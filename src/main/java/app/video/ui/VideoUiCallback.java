@@ -49,7 +49,7 @@ public class VideoUiCallback implements BaseAdActivity.AdStateListener {
                 adContainer.setVisibility(View.VISIBLE);
                 adSettingsManager = AdSettingsManager.getInstance();
                 VideoActivity currentActivity = viewHolder.activity;
-                adSettingsManager.showNativeAd(currentActivity, BaseAdActivity.nativeListItem, currentActivity.binding.adContainer, currentActivity.binding.shimmerAds.shimmerContainer);
+                adSettingsManager.showNativeAd(currentActivity, BaseAdActivity.nativeListItem, currentActivity.binding.adContainer, currentActivity.binding.shimmerAds.rootView);
                 viewHolder.activity.nativeAdShown = true;
             } else {
                 // Without a holder the container is hidden and nativeAdShown stays false, so a

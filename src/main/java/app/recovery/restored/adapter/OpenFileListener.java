@@ -34,7 +34,7 @@ public final class OpenFileListener implements View.OnClickListener {
         File file = this.file;
         if (owner.adapter.listener != null) {
 
-            RestoredFileAdapter.OnFileClickListener clickListener = owner.adapter.listener;
+            RestoredFileAdapter.FileClickListener clickListener = owner.adapter.listener;
             // The adapter's listener must be a FileRecoveredCallback, otherwise ClassCastException
             // is thrown. Its path field is passed as the MIME type.
             FileRecoveredCallback callback = (FileRecoveredCallback) clickListener;

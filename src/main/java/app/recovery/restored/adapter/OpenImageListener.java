@@ -14,21 +14,21 @@ import java.util.Objects;
 import app.ui.listener.MainActivityListener;
 
 public final class OpenImageListener implements View.OnClickListener {
-    public final RestoredPhotoAdapter.PhotoViewHolder owner;
+    public final PhotoAdapter.PhotoViewHolder owner;
     public final File file;
 
-    public OpenImageListener(RestoredPhotoAdapter.PhotoViewHolder owner, File file) {
+    public OpenImageListener(PhotoAdapter.PhotoViewHolder owner, File file) {
         this.owner = owner;
         this.file = file;
     }
 
     @Override
     public final void onClick(View it) {
-        RestoredPhotoAdapter.PhotoViewHolder owner = this.owner;
+        PhotoAdapter.PhotoViewHolder owner = this.owner;
         File file = this.file;
 
         // lấy giá trị biến owner.adapter.listener
-        RestoredPhotoAdapter.OnPhotoClickListener clickListener = owner.adapter.listener;
+        PhotoAdapter.PhotoClickListener clickListener = owner.adapter.listener;
         if ( clickListener != null) {
             // The adapter's listener must be a MainActivityListener, otherwise ClassCastException
             // is thrown.

@@ -62,6 +62,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         public RoundedImageBinding binding;
+        public PhotoAdapter adapter = PhotoAdapter.this;
 
         public PhotoViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -36,14 +36,14 @@ public class PhotoClickListener implements View.OnClickListener {
             AdStateListener stateListener = new AdStateListener() {
                 @Override
                 public void onReady() {
-                    AdSettingsManager.getInstance().loadAndShowInterstitial(adapter.context,
+                    AdSettingsManager.getInstance().showInterstitial(adapter.context,
                             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                             5000, 0, true, callback);
                 }
             };
             // The listener is stored on the manager. If the manager is already initialized, it is
-            // called at once; otherwise the ad waits for initListener to be called.
-            settings.initListener = stateListener;
+            // called at once; otherwise the ad waits for stateListener to be called.
+            settings.stateListener = stateListener;
             if (settings.initialized) {
                 stateListener.onReady();
             }

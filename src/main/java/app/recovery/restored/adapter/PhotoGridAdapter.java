@@ -73,11 +73,11 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         try {
             Glide.with(context)
                     .load("file://" + album.path)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .b()
-                    .f(R.drawable.ic_error)
-                    .j(null)
+                    .centerCrop()
+                    .error(R.drawable.ic_error)
+                    .listener(null)
                     .into(v.imageView);
         } catch (Exception e) {
             // An exception while starting the load only shows a toast, so binding goes on.

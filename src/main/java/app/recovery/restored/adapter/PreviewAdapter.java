@@ -60,10 +60,10 @@ public class PreviewAdapter extends RecyclerView.Adapter {
         try {
             Glide.with(context)
                     .load("file://" + album.path)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .b()
-                    .f(R.drawable.ic_error)
+                    .centerCrop()
+                    .error(R.drawable.ic_error)
                     .into(v.imageView);
         } catch (Exception e) {
             Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -102,6 +102,7 @@ public class RestoredFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class FileViewHolder extends RecyclerView.ViewHolder {
 
         public FileItemBinding binding;
+        public RestoredFileAdapter adapter = RestoredFileAdapter.this;
 
         public FileViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -11,7 +11,7 @@ import app.restore.audio.RestoreAudioTask;
  * After a restore, shows an interstitial if the flag is on and then opens the result screen.
  * Otherwise it opens the screen directly.
  */
-public class AdCompleteListener implements RestoreAudioTask.OnCompleteListener2 {
+public class AdCompleteListener implements RestoreAudioTask.OnRestoreCompleteListener {
     public final AudioActivity activity;
 
     public AdCompleteListener(AudioActivity audioActivity) {

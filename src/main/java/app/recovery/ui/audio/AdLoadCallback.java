@@ -39,7 +39,7 @@ public class AdLoadCallback implements BaseAdActivity.AdStateListener {
             if (holder != null) {
                 frameLayout.setVisibility(View.VISIBLE);
                 Log.d("AudioActivity", "nativeAdViewRecoveryItem: ");
-                AdSettingsManager.getInstance().showNativeAd(this.owner.activity, BaseAdActivity.nativeListItem, this.owner.activity.binding.adContainer, this.owner.activity.binding.shimmerAds.root);
+                AdSettingsManager.getInstance().showNativeAd(this.owner.activity, BaseAdActivity.nativeListItem, this.owner.activity.binding.adContainer, this.owner.activity.binding.shimmerAds.rootView);
                 this.owner.activity.adLoaded = true;
                 return;
             }

@@ -33,7 +33,7 @@ public class NativeAdListener implements BaseAdActivity.AdStateListener {
                 Log.i("PhotosActivity", "nativeAdViewRecoveryItem: ");
 
                 adContainer.setVisibility(View.VISIBLE);
-                AdSettingsManager.getInstance().showNativeAd(adapterCallback.activity, BaseAdActivity.nativeListItem, adapterCallback.activity.binding.adContainer, adapterCallback.activity.binding.shimmerAds.shimmerContainer);
+                AdSettingsManager.getInstance().showNativeAd(adapterCallback.activity, BaseAdActivity.nativeListItem, adapterCallback.activity.binding.adContainer, adapterCallback.activity.binding.shimmerAds.rootView);
                 adapterCallback.activity.nativeAdShown = true;
             } else {
                 adContainer.setVisibility(View.GONE);

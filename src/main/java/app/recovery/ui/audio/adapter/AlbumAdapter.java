@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads2.AdCallbacks;
-import app.ads.AdReadyListener;
 import app.ads2.AdSettingsManager;
+import app.ads2.AdStateListener;
 import app.ads3.RemoteFlags;
 import app.recovery.ui.audio.model.AlbumData;
 
@@ -113,16 +113,16 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         };
         if (RemoteFlags.isInterRecoverEnabled()) {
             AdSettingsManager manager = AdSettingsManager.getInstance();
-            AdReadyListener readyListener = new AdReadyListener() { // from class: app.recovery.ui.audio.adapter.AlbumAdapter.2
-                @Override // app.ads.AdReadyListener
+            AdStateListener readyListener = new AdStateListener() { // from class: app.recovery.ui.audio.adapter.AlbumAdapter.2
+                @Override // app.ads2.AdStateListener
                 public void onReady() {
-                    AdSettingsManager.getInstance().loadAndShowInterstitial(AlbumAdapter.this.context, "ca-app-pub-0000000000000000/2222222222", 5000L, 0L, true, callbacks);
+                    AdSettingsManager.getInstance().showInterstitial(AlbumAdapter.this.context, "ca-app-pub-0000000000000000/2222222222", 5000L, 0L, true, callbacks);
                 }
             };
             // This replaces any listener already stored on the shared manager. When it is not
             // ready, this call opens nothing.
-            manager.readyListener = readyListener;
-            if (manager.ready) {
+            manager.stateListener = readyListener;
+            if (manager.initialized) {
                 readyListener.onReady();
                 return;
             }

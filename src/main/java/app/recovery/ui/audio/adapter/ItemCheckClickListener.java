@@ -5,7 +5,6 @@ import android.view.View;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryaudio.AudioActivity;
 
-import app.recovery.adapter.ResultAdapter;
 import app.recovery.ui.audio.model.AudioItem;
 
 public class ItemCheckClickListener implements View.OnClickListener {
@@ -48,7 +47,7 @@ public class ItemCheckClickListener implements View.OnClickListener {
         audioActivity.binding.pickedArea.setVisibility(visibility);
         // The result list is rebuilt from the checked items on every toggle, and the whole list is
         // redrawn.
-        ResultAdapter resultAdapter = audioActivity.resultAdapter;
+        app.tutorial.AudioAdapter resultAdapter = audioActivity.resultAdapter;
         resultAdapter.items = audioActivity.resultList;
         resultAdapter.notifyDataSetChanged();
     }

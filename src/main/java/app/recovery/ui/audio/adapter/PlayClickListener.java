@@ -6,7 +6,7 @@ import android.view.View;
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryaudio.AudioActivity;
 
 import app.ads2.AdCallbacks;
-import app.ads.AdReadyListener;
+import app.ads2.AdStateListener;
 import app.ads2.AdSettingsManager;
 import app.ads3.RemoteFlags;
 
@@ -34,15 +34,15 @@ public class PlayClickListener implements View.OnClickListener {
         // ready, the tap only stores the listener and opens nothing now.
         if (RemoteFlags.isInterRecoverEnabled()) {
             AdSettingsManager manager = AdSettingsManager.getInstance();
-            AdReadyListener readyListener = new AdReadyListener() { // from class: app.recovery.ui.audio.adapter.PlayClickListener.2
-                @Override // app.ads.AdReadyListener
+            AdStateListener readyListener = new AdStateListener() { // from class: app.recovery.ui.audio.adapter.PlayClickListener.2
+                @Override // app.ads2.AdStateListener
                 public void onReady() {
-                    AdSettingsManager.getInstance().loadAndShowInterstitial(PlayClickListener.this.adapter.context, "ca-app-pub-0000000000000000/2222222222", 5000L, 0L, true, callbacks);
+                    AdSettingsManager.getInstance().showInterstitial(PlayClickListener.this.adapter.context, "ca-app-pub-0000000000000000/2222222222", 5000L, 0L, true, callbacks);
                 }
             };
             // This replaces any listener already stored on the shared manager.
-            manager.readyListener = readyListener;
-            if (manager.ready) {
+            manager.stateListener = readyListener;
+            if (manager.initialized) {
                 readyListener.onReady();
                 return;
             }

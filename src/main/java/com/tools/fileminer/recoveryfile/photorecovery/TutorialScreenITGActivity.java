@@ -111,7 +111,7 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
                     label, pager);
             super.onCreate(savedInstanceState);
             setContentView(binding.rootView);
-            List<LabelInfo> labelInfoList = new ArrayList<>();
+            ArrayList<LabelInfo> labelInfoList = new ArrayList<>();
             labelInfoList.add(
                     new LabelInfo(getString(R.string.onboarding_title_1), R.drawable.ic_onboarding_1)
             );
@@ -145,11 +145,11 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
                 // nativeAdShown ensures the tutorial ad is shown once, whether it is ready here or
                 // only later in onAdLoaded.
                 if (!nativeAdShown) {
-                    if (nativeTutorial != null) {
+                    if (nativeOnboarding != null) {
                         binding.frame.setVisibility(View.VISIBLE);
                         Log.e("TutorialScreen", "nativeAdViewTutorial: ");
                         AdSettingsManager.getInstance().
-                                showNativeAd(this, nativeTutorial, binding.frame, binding.adView.rootView);
+                                showNativeAd(this, nativeOnboarding, binding.frame, binding.adView.rootView);
                         nativeAdShown = true;
                     } else {
                         binding.frame.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
     @Override
     public void onAdFailed() {
         // With no tutorial ad the frame is emptied; an ad that did load stays visible.
-        if (nativeTutorial == null) {
+        if (nativeOnboarding == null) {
             binding.frame.removeAllViews();
 
         } else
@@ -188,10 +188,10 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
     @Override
     public void onAdLoaded() {
             if (!nativeAdShown) {
-                if (nativeTutorial != null) {
+                if (nativeOnboarding != null) {
                     binding.frame.setVisibility(View.VISIBLE);
                     AdSettingsManager.getInstance().
-                            showNativeAd(this, nativeTutorial, binding.frame, binding.adView.rootView);
+                            showNativeAd(this, nativeOnboarding, binding.frame, binding.adView.rootView);
                     nativeAdShown = true;
                 } else {
                     binding.frame.setVisibility(View.GONE);

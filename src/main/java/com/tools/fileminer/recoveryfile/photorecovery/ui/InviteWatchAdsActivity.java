@@ -11,9 +11,9 @@ import com.tools.fileminer.recoveryfile.photorecovery.R;
 
 import app.ui.AdCountDownTimer;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class InviteWatchAdsActivity extends j_2 {
+public class InviteWatchAdsActivity extends AppCompatActivity {
     public long timeLeft;
     public boolean isActive;
     public String mainActivityName = "MainActivity";

@@ -104,7 +104,7 @@ public class FileRecoveredActivity extends BaseAdActivity implements BaseAdActiv
                     return;
                 }
                 if (BaseAdActivity.nativeRecovered != null) {
-                    AdSettingsManager.getInstance().showNativeAd(this, BaseAdActivity.nativeRecovered, adBinding.adContainer, adBinding.adView.getRoot());
+                    AdSettingsManager.getInstance().showNativeAd(this, BaseAdActivity.nativeRecovered, adBinding.adContainer, adBinding.adView.rootView);
                     adShown = true;
                     return;
                 }
@@ -174,7 +174,7 @@ public class FileRecoveredActivity extends BaseAdActivity implements BaseAdActiv
         // Only the first successful placement counts; later loads leave an ad already shown alone.
         if (!adShown) {
             if (BaseAdActivity.nativeRecovered != null) {
-                AdSettingsManager.getInstance().showNativeAd(this, BaseAdActivity.nativeRecovered, adBinding.adContainer, adBinding.adView.getRoot());
+                AdSettingsManager.getInstance().showNativeAd(this, BaseAdActivity.nativeRecovered, adBinding.adContainer, adBinding.adView.rootView);
                 adShown = true;
             } else {
                 adBinding.adContainer.setVisibility(View.GONE);

@@ -40,13 +40,13 @@ import app.ads3.BaseAdActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 import app.ads3.RemoteFlags;
 import app.ui.binding.ResultSummaryBinding;
-import com.tools.fileminer.recoveryfile.photorecovery.feature.home.AudioScanCallable;
+import app.ui.listener.MainScanCallable3;
 import app.ui.listener.ConsentLoadTask;
-import com.tools.fileminer.recoveryfile.photorecovery.feature.home.ImageScanCallable;
+import app.ui.listener.MainScanCallable1;
 import app.ui.listener.MainActivityListener;
 import app.ui.listener.MainNativeAdCallback;
 import app.ui.listener.NavigationListener;
-import com.tools.fileminer.recoveryfile.photorecovery.feature.home.VideoScanCallable;
+import app.ui.listener.MainScanCallable2;
 import app.recovery.restored.adapter.PhotoAdapter;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.ExitActivity;
 import app.recovery.FileUtils;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
             nativeHome = null;
             isNativeAdShown = false;
             BaseAdActivity.adListener = new MainNativeAdCallback(MainActivity.this);
-            requestNativeHome();
+            loadNativeHomeAd();
         }
     });
 
@@ -104,7 +104,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
      * pending action and asks for access; the matching result handler runs it later.
      */
     public final void runWithStoragePermission(Callable<Void> task) throws Exception {
-        AppOpenManager.k().l = false;
+        AppOpenManager.getInstance().l = false;
         // From Android 11 on, all-files access is granted in a system settings screen, not through
         // a runtime permission dialog.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -202,21 +202,21 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
                 break;
             case R.id.layout_image:
                 try {
-                    runWithStoragePermission(new ImageScanCallable(this));
+                    runWithStoragePermission(new MainScanCallable1(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.layout_audio:
                 try {
-                    runWithStoragePermission(new AudioScanCallable(this));
+                    runWithStoragePermission(new MainScanCallable3(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.layout_video:
                 try {
-                    runWithStoragePermission(new VideoScanCallable(this));
+                    runWithStoragePermission(new MainScanCallable2(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -312,7 +312,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
                 if (nativeHome != null) {
                     binding.frame.setVisibility(View.VISIBLE);
                     Log.d("MainActivity", "nativeAdViewTutorial: ");
-                    AdSettingsManager.getInstance().showNativeAd(this, nativeHome, binding.frame, binding.shimmerAds.getRoot());
+                    AdSettingsManager.getInstance().showNativeAd(this, nativeHome, binding.frame, binding.shimmerAds.rootView);
                     isNativeAdShown = true;
                 } else {
                     binding.frame.removeAllViews();
@@ -431,7 +431,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
             if (nativeHome != null) {
                 binding.frame.setVisibility(View.VISIBLE);
                 Log.d("MainActivity", "nativeAdViewTutorial: ");
-                AdSettingsManager.getInstance().showNativeAd(this, nativeHome, binding.frame, binding.shimmerAds.getRoot());
+                AdSettingsManager.getInstance().showNativeAd(this, nativeHome, binding.frame, binding.shimmerAds.rootView);
                 isNativeAdShown = true;
             } else {
                 binding.frame.setVisibility(View.GONE);

@@ -167,4 +167,21 @@ public class PermissionActivity extends BaseAdActivity {
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Result of the Android 6 to 10 request in requestStoragePermission: on a grant the queued
+        // callable opens the main screen; on denial it stays queued and the screen stays.
+        if (requestCode == 1234 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            for (Callable<Void> callable : this.pendingCallables) {
+                try {
+                    callable.call();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            this.pendingCallables.clear();
+        }
+    }
 }

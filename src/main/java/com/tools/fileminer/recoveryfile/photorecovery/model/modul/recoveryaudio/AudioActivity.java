@@ -10,6 +10,11 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +22,10 @@ import com.tools.fileminer.recoveryfile.photorecovery.R;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.RestoreResultActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.ScanFilesActivity;
 
-import d.u.a.k_2;
-
 import app.ads2.AdCallbacks;
 import app.ads2.AdSettingsManager;
 import app.ads3.BaseAdActivity;
 import app.ads3.RemoteFlags;
-import app.recovery.adapter.PickedFilesAdapter;
 import app.ui.binding.GridViewFilesBinding;
 import app.recovery.ui.audio.AdLoadCallback;
 import app.recovery.ui.audio.AudioBackClickListener;
@@ -45,7 +47,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
     public ArrayList<AudioItem> audioList = new ArrayList<>();
     public AudioAdapter fileAdapter;
     public RestoreAudioTask loadTask;
-    public PickedFilesAdapter resultAdapter;
+    public app.tutorial.AudioAdapter resultAdapter;
     public ArrayList<AudioItem> resultList = new ArrayList<>();
 
     public boolean adLoaded = false;
@@ -55,7 +57,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
     public void onCreate(Bundle savedInstanceState) {
         binding = GridViewFilesBinding.inflate(LayoutInflater.from(this));
         super.onCreate(savedInstanceState);
-        setContentView(binding.rootView);
+        setContentView(binding.root);
         getWindow().setFlags(1024, 1024);
         binding.recoveryText.setText(getString(R.string.title_audio));
         binding.backButton.setOnClickListener(new AudioBackClickListener(this));
@@ -63,7 +65,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
         binding.folderGrid.setLayoutManager(glm);
         // A one-column grid with 10dp gaps, rounded to pixels, on every side of each row.
         binding.folderGrid.addItemDecoration(new GridSpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())), true));
-        binding.folderGrid.setItemAnimator(new k_2());
+        binding.folderGrid.setItemAnimator(new DefaultItemAnimator());
         // The picked-files strip uses a single span and is not reversed.
         GridLayoutManager glm2 = new GridLayoutManager(this, 1, 0, false);
         binding.mediaPickedList.setLayoutManager(glm2);
@@ -79,7 +81,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
         fileAdapter = new AudioAdapter(this, audioList);
         fileAdapter.listener = this;
         binding.folderGrid.setAdapter(fileAdapter);
-        resultAdapter = new PickedFilesAdapter(this, resultList);
+        resultAdapter = new app.tutorial.AudioAdapter(this, resultList);
         binding.mediaPickedList.setAdapter(resultAdapter);
         binding.recoveryNowText.setVisibility(View.GONE);
         binding.nextButton.setOnClickListener(new RestoreClickListener(this));
@@ -91,10 +93,10 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
             // adLoaded keeps one native ad per load. If the ad is not ready yet, onAdLoaded shows
             // it when it arrives.
             if (!adLoaded) {
-                if (nativeAdHolder != null) {
+                if (nativeListItem != null) {
                     binding.adContainer.setVisibility(View.VISIBLE);
                     Log.d("AudioActivity", "nativeAdViewRecoveryItem: ");
-                    AdSettingsManager.getInstance().showNativeAd(this, nativeAdHolder, binding.adContainer, binding.shimmerAds.rootView);
+                    AdSettingsManager.getInstance().showNativeAd(this, nativeListItem, binding.adContainer, binding.shimmerAds.rootView);
                     adLoaded = true;
                 } else {
                     binding.adContainer.setVisibility(View.GONE);
@@ -112,7 +114,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
     public void onAdFailed() {
         // The container is cleared only when no cached ad remains; otherwise the cached one stays
         // visible.
-        if (BaseAdActivity.nativeAdHolder == null) {
+        if (BaseAdActivity.nativeListItem == null) {
             binding.adContainer.removeAllViews();
         } else {
             binding.adContainer.setVisibility(View.VISIBLE);
@@ -122,10 +124,10 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
     @Override
     public void onAdLoaded() {
         if (!adLoaded) {
-            if (BaseAdActivity.nativeAdHolder != null) {
+            if (BaseAdActivity.nativeListItem != null) {
                 binding.adContainer.setVisibility(View.VISIBLE);
                 Log.d("AudioActivity", "nativeAdViewRecoveryItem: ");
-                AdSettingsManager.getInstance().showNativeAd(this, nativeAdHolder, binding.adContainer, binding.shimmerAds.rootView);
+                AdSettingsManager.getInstance().showNativeAd(this, nativeListItem, binding.adContainer, binding.shimmerAds.rootView);
                 adLoaded = true;
             } else {
                 binding.adContainer.setVisibility(View.GONE);
@@ -178,7 +180,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
         // restored.
         intent.putExtra("value", resultList.size());
         intent.putExtra("type", 2);
-        restoreLauncher.a(intent, null);
+        restoreLauncher.launch(intent);
 
         if (fileAdapter.items != null) {
             for (int i = 0; i < fileAdapter.items.size(); i++) {
@@ -204,7 +206,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
         if (requestCode == 10900 && resultCode == 888) {
             resultList = fileAdapter.getCheckedItems();
             // resultList and the task each get their own getCheckedItems() call.
-            loadTask = new RestoreAudioTask(this, fileAdapter.getCheckedItems(), new RestoreAudioTask.OnCompleteListener2() {
+            loadTask = new RestoreAudioTask(this, fileAdapter.getCheckedItems(), new RestoreAudioTask.OnRestoreCompleteListener() {
 
                 @Override
                 public void onComplete() {
@@ -254,14 +256,14 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
     /**
      * Registering in a field initializer runs during construction, before the activity starts.
      */
-    public d.a.e.c_2<Intent> restoreLauncher = registerForActivityResult(new d.a.e.f.c_2(), new d.a.e.b_2() {
+    public ActivityResultLauncher<Intent> restoreLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AudioAdHost(this) {
         @Override
-        public void a(Object resultObject) {
-            d.a.e.a result = (d.a.e.a) resultObject;
-            if (result.b == Activity.RESULT_OK) {
+        public void onActivityResult(Object resultObject) {
+            ActivityResult result = (ActivityResult) resultObject;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 String activityName = null;
-                if (result.c != null) {
-                    activityName = result.c.getStringExtra("key_name_activity");
+                if (result.getData() != null) {
+                    activityName = result.getData().getStringExtra("key_name_activity");
                 }
                 if (activityName != null) {
                     AudioActivity.this.resetAdForScreen(activityName);
@@ -269,7 +271,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
 
                 // The cached native ad is dropped and adLoaded is reset, so the next loaded ad can
                 // be shown.
-                BaseAdActivity.nativeAdHolder = null;
+                BaseAdActivity.nativeListItem = null;
                 adLoaded = false;
                 // Here `this` is the anonymous callback object, not AudioActivity.
                 BaseAdActivity.adListener = new AdLoadCallback(this);
@@ -277,4 +279,16 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
             }
         }
     });
+
+    /**
+     * Result callback of restoreLauncher. It keeps the screen in `activity`, which AdLoadCallback
+     * reads.
+     */
+    public abstract static class AudioAdHost implements ActivityResultCallback {
+        public final AudioActivity activity;
+
+        public AudioAdHost(AudioActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -1,0 +1,24 @@
+package d.g.b;
+
+/**
+ * Names the ad type codes the paid-event listeners pass (2 interstitial, 3 native, 5 app open)
+ * for the AppsFlyer "ad_type" parameter.
+ */
+public class g_2 {
+    public static String m(int adType) {
+        switch (adType) {
+            case 1:
+                return "BANNER";
+            case 2:
+                return "INTERSTITIAL";
+            case 3:
+                return "NATIVE";
+            case 4:
+                return "REWARDED";
+            case 5:
+                return "APP_OPEN";
+            default:
+                return "null";
+        }
+    }
+}
