@@ -3,7 +3,7 @@ package app;
 import app.ads.model.InterstitialHolder;
 
 /**
- * The interstitial shown before a scan; null until one is held.
+ * The home interstitial that the scan cards show; MainActivity holds it here when it loads it.
  */
 public class AppAds {
     public static InterstitialHolder interstitialAd;

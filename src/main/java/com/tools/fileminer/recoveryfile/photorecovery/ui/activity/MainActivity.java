@@ -32,6 +32,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.AppAds;
 import app.ads2.AdCallbacks;
 import app.ads2.AdSettingsManager;
 import com.ads.gam.admob.AppOpenManager;
@@ -301,7 +302,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         if (shouldLoadInter) {
             isInterSplashLoaded = interstitialSplash != null;
             if (!isInterSplashLoaded) {
-                interstitialSplash = AdSettingsManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000000");
+                interstitialSplash = AppAds.interstitialAd = AdSettingsManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000000");
             }
         }
         loadNativeScanAd();
