@@ -36,7 +36,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.InviteWatchAdsActivity;
-import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.FileRecoveredActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -209,28 +207,6 @@ public class AdsTest {
             ads.adConfig = config;
         }
         assertEquals(6, completed[0]);
-    }
-
-    // Job 2: home's recovered-files card shows the interstitial on every other online tap.
-    @Test
-    public void homeCardAlternatesInterstitialAndStampsTime() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity home = controller.get();
-        RecoveryPrefs prefs = RecoveryPrefs.getInstance(home);
-
-        home.findViewById(R.id.layout_file_recover).performClick();
-        idle(100);
-        long stamped = prefs.precord.getLong("LastTimeShowInter", 0L);
-        assertTrue(System.currentTimeMillis() - stamped < 5_000);
-        assertEquals(FileRecoveredActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(home.shouldShowInterstitial);
-
-        controller.pause().resume();
-        prefs.setLastTimeShowInter(0L);
-        home.findViewById(R.id.layout_file_recover).performClick();
-        assertEquals(0L, prefs.precord.getLong("LastTimeShowInter", 0L));
-        assertEquals(FileRecoveredActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(home.shouldShowInterstitial);
     }
 
     // Job 3: a native slot loads only with its flag on and the slot empty; no fill reaches

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.LanguageActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.MainActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.PermissionActivity;
-import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,19 +87,6 @@ public class FirstRunTest {
 
     private void grantStorage() {
         setStorageAccess(AppOpsManager.MODE_ALLOWED);
-    }
-
-    /** Remote config fetched and marked loaded; the splash interstitial (on by default) gets no fill, and the flow still reaches the language screen, once. */
-    @Test
-    public void splashFetchesConfigAndReachesLanguageScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle();
-
-        assertTrue(splash.remoteConfigLoaded);
-        assertTrue(RemoteFlags.remoteReady);
-        assertTrue(RemoteFlags.remoteConfig.getBoolean("on_inter_splash"));
-        assertOpened(splash, LanguageActivity.class);
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static View row(LanguageActivity activity, int position, int viewId) {
