@@ -54,8 +54,9 @@ public class RestoreTest {
     private File root;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         root = Environment.getExternalStorageDirectory();
+        HomeTest.clearFileProviderRoots();
         ScanFilesActivity.photoItems.clear();
         ScanFilesActivity.videoItems.clear();
         ScanFilesActivity.audioItems.clear();
