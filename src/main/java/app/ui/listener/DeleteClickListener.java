@@ -24,12 +24,12 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (activity.adapter.files.length != 0) {
             String notifyString;
             int tab = activity.currentTab;
-            // Tab 0 uses the image label, tab 1 audio and tab 2 view_using. Any other tab puts an
+            // Tab 0 uses the image label, tab 1 audio and tab 2 video. Any other tab puts an
             // empty string into the message.
             if (tab == 0) {
                 notifyString = activity.getString(R.string.image);
             } else if (tab != 1) {
-                notifyString = tab != 2 ? "" : activity.getString(R.string.view_using);
+                notifyString = tab != 2 ? "" : activity.getString(R.string.video);
             } else {
                 notifyString = activity.getString(R.string.audio);
             }

@@ -149,5 +149,11 @@ public class RecoveredFilesTest {
         // Nothing listed: the delete icon asks nothing.
         screen.findViewById(R.id.ivDelete).performClick();
         assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+
+        // The video tab's question names its kind too.
+        tab(screen, 1);
+        screen.findViewById(R.id.ivDelete).performClick();
+        assertEquals(screen.getString(R.string.request_delete_all, screen.getString(R.string.video)),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
