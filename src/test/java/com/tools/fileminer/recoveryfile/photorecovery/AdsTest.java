@@ -68,7 +68,6 @@ import app.base.BaseApplication;
 import app.config.SdkConfig;
 import app.recovery.RecoveryPrefs;
 import app.ui.AdCountDownTimer;
-import app.ui.InviteRewardListener;
 
 /**
  * The ad module on the SDK stand-ins (no fill), started by the manifest's Application.
@@ -371,8 +370,8 @@ public class AdsTest {
         assertTrue(AppOpenManager.getInstance().adClicked);
     }
 
-    // Job 6: the invite screen counts down 6 s, then the rewarded ad gives 888 or 777; No gives
-    // RESULT_OK naming MainActivity.
+    // Job 6: the invite screen counts down 6 s, then the rewarded ad dismissed without a reward
+    // gives 777 (888 with one: RestoreTest); No gives RESULT_OK naming MainActivity.
     @Test
     public void inviteCountsDownThenRewardedAdGivesResult() {
         InviteWatchAdsActivity invite = Robolectric.buildActivity(InviteWatchAdsActivity.class).setup().get();
@@ -387,12 +386,6 @@ public class AdsTest {
         idle(100);
         assertEquals(777, shadowOf(invite).getResultCode());
         assertTrue(invite.isFinishing());
-
-        InviteWatchAdsActivity earned = Robolectric.buildActivity(InviteWatchAdsActivity.class).setup().get();
-        ((AdCountDownTimer) earned.countDownTimer).show(new RewardedInterstitialAd());
-        new InviteRewardListener(earned).onUserEarnedReward(null);
-        idle(100);
-        assertEquals(888, shadowOf(earned).getResultCode());
 
         InviteWatchAdsActivity declined = Robolectric.buildActivity(InviteWatchAdsActivity.class).setup().get();
         declined.findViewById(R.id.btn_no).performClick();

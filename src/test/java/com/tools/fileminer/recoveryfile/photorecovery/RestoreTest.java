@@ -19,6 +19,8 @@ import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryaudio.
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryphoto.PhotosActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryvideo.FileInfoActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryvideo.VideoActivity;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.tools.fileminer.recoveryfile.photorecovery.ui.InviteWatchAdsActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.FileRecoveredActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.RestoreResultActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.ScanFilesActivity;
@@ -42,6 +44,8 @@ import app.recovery.ui.audio.model.AlbumData;
 import app.recovery.ui.audio.model.AudioItem;
 import app.restore.photo.model.AlbumPhoto;
 import app.restore.photo.model.PhotoGroup;
+import app.ui.AdCountDownTimer;
+import app.ui.InviteRewardListener;
 import app.video.model.VideoItem;
 
 /**
@@ -195,6 +199,39 @@ public class RestoreTest {
         assertCopy(bare, new File(folder, "voice"));
         assertFalse(new File(folder, "skip.mp3").exists());
         assertResultScreen(activity, 2, 2);
+    }
+
+    // The rewarded invite answers AudioActivity's request 10900: only 888 (reward earned)
+    // restores the checked audio; 777 (dismissed without it) restores nothing.
+    @Test
+    public void audioRestoresOnlyWhenInviteRewardIsEarned() throws Exception {
+        File mp3 = make("Music/song.mp3", "mp3 bytes");
+        AlbumData data = new AlbumData();
+        data.audios = new ArrayList<>();
+        data.audios.add(new AudioItem(mp3.getPath(), mp3.lastModified(), mp3.length()));
+        ScanFilesActivity.audioItems.add(data);
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, album(0)).setup().get();
+        click(audio.binding.folderGrid, 0, R.id.cbSelect);
+
+        for (boolean earn : new boolean[]{false, true}) {
+            Intent request = new Intent(audio, InviteWatchAdsActivity.class);
+            audio.startActivityForResult(request, 10900);
+            InviteWatchAdsActivity invite = Robolectric.buildActivity(InviteWatchAdsActivity.class,
+                    shadowOf(audio).getNextStartedActivity()).setup().get();
+            ((AdCountDownTimer) invite.countDownTimer).show(new RewardedInterstitialAd());
+            if (earn) {
+                new InviteRewardListener(invite).onUserEarnedReward(null);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(earn ? 888 : 777, shadowOf(invite).getResultCode());
+            shadowOf(audio).receiveResult(request, shadowOf(invite).getResultCode(), null);
+            if (!earn) {
+                assertNull(audio.loadTask);
+            }
+        }
+        waitFor(audio.loadTask);
+        assertCopy(mp3, new File(root, "RestoredAudios/song.mp3"));
+        assertResultScreen(audio, 1, 2);
     }
 
     @Test
