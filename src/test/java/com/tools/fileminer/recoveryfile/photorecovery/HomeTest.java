@@ -2,6 +2,7 @@ package com.tools.fileminer.recoveryfile.photorecovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -310,11 +311,13 @@ public class HomeTest {
         Intent exit = shadowOf(home).getNextStartedActivity();
         assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
 
+        String english = app.getString(R.string.text_des_thank);
         RecoveryPrefs.getInstance(app).editor.putString("setSaveLanguage", "zh_TW").commit();
         ExitActivity thanks = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
         assertEquals(new Locale("zh", "TW"), thanks.getResources().getConfiguration().locale);
-        assertEquals(thanks.getString(R.string.text_des_thank),
-                ((TextView) thanks.findViewById(R.id.thankYou_tv_content)).getText().toString());
+        String shown = ((TextView) thanks.findViewById(R.id.thankYou_tv_content)).getText().toString();
+        assertNotEquals(english, shown);
+        assertEquals(thanks.getString(R.string.text_des_thank), shown);
         idle(1900);
         assertFalse(thanks.isFinishing());
         idle(200);
