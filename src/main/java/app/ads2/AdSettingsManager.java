@@ -3,10 +3,13 @@ package app.ads2;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -23,12 +26,14 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.listener.AdEventCallbacks;
 import ads.listener.SdkInitCallback;
+import ads.listener.ShowSplashOnFail;
 import ads.listener.SplashInterstitialManager;
 import analytics.AdjustFlags;
 import app.ads.core.callback.AdCallback;
 import app.ads.core.stats.AdStats;
 import app.ads.manager.AdInitializationListener;
 import app.ads.manager.SplashAdManager;
+import app.ads.manager.SplashRetryTask;
 import app.ads.model.AdLoadError;
 import app.ads.model.AdStatus;
 import app.ads.model.InterstitialHolder;
@@ -156,6 +161,22 @@ public class AdSettingsManager {
             SplashInterstitialManager.getInstance().loadSplashInterstitialAds(context, adUnitId, timeOut, timeDelay, showAd, new AppLovinListener(this, callbacks));
         } else {
             SplashAdManager.getInstance().loadSplashInterstitial(context, adUnitId, timeOut, timeDelay, showAd, new AdmobListener(this, callbacks), null);
+        }
+    }
+
+    /**
+     * Shows a splash ad that was kept because the app was in the background when it was due:
+     * SplashRetryTask (AdMob) or ShowSplashOnFail (AppLovin) runs shortly, only while one is held.
+     */
+    public void retrySplashAd(AppCompatActivity activity, AdCallbacks callbacks) {
+        if (isMax()) {
+            SplashInterstitialManager max = SplashInterstitialManager.getInstance();
+            // The MAX ad object exists from the start of its load; it is held once the load ended.
+            if (max.splashInterstitialAd != null && !max.isLoadingSplash) {
+                new Handler().postDelayed(new ShowSplashOnFail(max, activity, new AppLovinListener(this, callbacks)), 1000L);
+            }
+        } else if (SplashAdManager.getInstance().splashAd != null) {
+            new Handler().postDelayed(new SplashRetryTask(SplashAdManager.getInstance(), activity, new AdmobListener(this, callbacks), null), 1000L);
         }
     }
 

@@ -30,28 +30,27 @@ public final class RemoteFlags {
     * Returns false until remoteReady is set, and on any error, a null remoteConfig included.
     */
    public static final boolean isInterRecoverEnabled() {
-      try {
-         if (remoteReady) {
-            FirebaseRemoteConfig config = remoteConfig;
-            if (config == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
-               throw null;
-            }
-
-            boolean enabled = config.getBoolean("on_inter_recover_item");
-            return enabled;
-         } else {
-            return false;
-         }
-      } catch (Exception e) {
-         return false;
-      }
+      return isEnabled("on_inter_recover_item");
    }
 
    /**
     * Same rules, keyed on on_inter_finish.
     */
    public static final boolean isInterFinishEnabled() {
+      return isEnabled("on_inter_finish");
+   }
+
+   /**
+    * Same rules, keyed on on_show_dialog_consent.
+    */
+   public static final boolean isConsentDialogEnabled() {
+      return isEnabled("on_show_dialog_consent");
+   }
+
+   /**
+    * Returns false until remoteReady is set, and on any error, a null remoteConfig included.
+    */
+   private static boolean isEnabled(String key) {
       try {
          if (remoteReady) {
             FirebaseRemoteConfig config = remoteConfig;
@@ -60,7 +59,7 @@ public final class RemoteFlags {
                throw null;
             }
 
-            boolean enabled = config.getBoolean("on_inter_finish");
+            boolean enabled = config.getBoolean(key);
             return enabled;
          } else {
             return false;
@@ -71,24 +70,9 @@ public final class RemoteFlags {
    }
 
    /**
-    * Same rules, keyed on on_show_dialog_consent.
+    * Same rules, keyed on on_open_resume.
     */
-   public static final boolean isConsentDialogEnabled() {
-      try {
-         if (remoteReady) {
-            FirebaseRemoteConfig config = remoteConfig;
-            if (config == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
-               throw null;
-            }
-
-            boolean enabled = config.getBoolean("on_show_dialog_consent");
-            return enabled;
-         } else {
-            return false;
-         }
-      } catch (Exception e) {
-         return false;
-      }
+   public static final boolean isOpenResumeEnabled() {
+      return isEnabled("on_open_resume");
    }
 }

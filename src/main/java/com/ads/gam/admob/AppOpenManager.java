@@ -19,11 +19,12 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import ads.dialog.ResumeLoadingDialog;
 import app.ads.manager.AppOpenPaidListener;
 import app.ads.manager.AppOpenShowRunnable;
+import app.ads3.RemoteFlags;
 
 /**
  * AdMob app-open ad shown when the app returns to the foreground. It follows the activities to
- * know where to show, and holds back while an interstitial is on screen, after an ad click, and
- * while l is set.
+ * know where to show, and holds back while an interstitial is on screen, after an ad click,
+ * while l is set, and while on_open_resume is off.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
     public static AppOpenManager instance;
@@ -106,7 +107,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             adClicked = false;
             return;
         }
-        if (isInterstitialShowing || l) {
+        if (isInterstitialShowing || l || !RemoteFlags.isOpenResumeEnabled()) {
             return;
         }
         showAdIfAvailable();

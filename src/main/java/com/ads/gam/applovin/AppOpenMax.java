@@ -14,11 +14,13 @@ import com.applovin.mediation.ads.MaxAppOpenAd;
 
 import ads.dialog.ResumeLoadingDialog;
 import ads.listener.AppOpenShowTask;
+import app.ads3.RemoteFlags;
 
 /**
  * AppLovin MAX app-open ad shown when the app returns to the foreground. AppOpenLoader hooks it
  * into the Application and ProcessLifecycleOwner once the SDK is ready. It holds back while a MAX
- * interstitial has switched appResumeEnabled off and on the return from a clicked ad.
+ * interstitial has switched appResumeEnabled off, on the return from a clicked ad, and while
+ * on_open_resume is off.
  */
 public class AppOpenMax implements Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
     public static AppOpenMax instance;
@@ -73,7 +75,7 @@ public class AppOpenMax implements Application.ActivityLifecycleCallbacks, Lifec
             adClick = false;
             return;
         }
-        if (appResumeEnabled) {
+        if (appResumeEnabled && RemoteFlags.isOpenResumeEnabled()) {
             showAdIfAvailable();
         }
     }

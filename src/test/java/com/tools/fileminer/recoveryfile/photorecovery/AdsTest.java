@@ -36,7 +36,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.InviteWatchAdsActivity;
+import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.LanguageActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.MainActivity;
+import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -258,7 +261,8 @@ public class AdsTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
-    // Job 4: the AdMob app-open ad tries to show on return to the foreground unless held back.
+    // Job 4: the AdMob app-open ad tries to show on return to the foreground unless held back or
+    // on_open_resume is off.
     @Test
     public void appOpenShowsOnReturnUnlessHeldBack() {
         AppOpenManager manager = AppOpenManager.getInstance();
@@ -266,6 +270,7 @@ public class AdsTest {
         Robolectric.buildActivity(InviteWatchAdsActivity.class).setup();
         AppOpenAd ad = new AppOpenAd("open");
         manager.appOpenAd = ad;
+        remoteReady(RemoteFlags.defaults);
 
         manager.l = true;
         backToForeground();
@@ -279,6 +284,14 @@ public class AdsTest {
         assertSame(ad, manager.appOpenAd);
 
         manager.isInterstitialShowing = false;
+        HashMap<String, Object> remote = new HashMap<>(RemoteFlags.defaults);
+        remote.put("on_open_resume", false);
+        remoteReady(remote);
+        backToForeground();
+        idle(1000);
+        assertSame(ad, manager.appOpenAd);
+
+        remoteReady(RemoteFlags.defaults);
         backToForeground();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ResumeLoadingDialog);
@@ -286,6 +299,42 @@ public class AdsTest {
         assertNull(manager.appOpenAd);
         assertFalse(dialog.isShowing());
         assertFalse(AppOpenManager.isShowingAd);
+    }
+
+    // Job 1: a splash ad that comes while the app is in the background is kept, and shown when the
+    // splash resumes; its dismissal opens the language screen.
+    @Test
+    public void splashAdKeptInBackgroundShowsWhenSplashResumes() {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        // The splash unit has failed too often to be asked, so the splash waits for its ad.
+        app.getSharedPreferences("setting_admod.pref", 0).edit().putInt("YOUR_INTER_SPLASH_AD_UNIT_ID", 100).commit();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create();
+        idle(100);
+        final int[] shown = {0};
+        SplashAdManager manager = SplashAdManager.getInstance();
+        manager.splashAd = new InterstitialAd("splash") {
+            @Override
+            public void show(Activity activity) {
+                shown[0]++;
+                super.show(activity);
+            }
+        };
+        try {
+            idle(5000);
+            assertNotNull(manager.splashAd);
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+            process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+            splash.start().resume();
+            idle(2000);
+            assertEquals(1, shown[0]);
+            assertNull(manager.splashAd);
+            assertEquals(LanguageActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            manager.splashAd = null;
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
     }
 
     // Job 4: with AppLovin, SDK init marks the manager ready and hooks AppOpenMax in, which then
@@ -323,6 +372,7 @@ public class AdsTest {
             idle(100);
             assertEquals(before, ShadowLog.getLogsForTag("AppOpenMax").size());
             max.appResumeEnabled = true;
+            remoteReady(RemoteFlags.defaults);
             backToForeground();
             idle(100);
             assertTrue(ShadowLog.getLogsForTag("AppOpenMax").size() > before);

@@ -54,6 +54,13 @@ public class SplashActivity extends BaseAdActivity {
                 .addOnCompleteListener(task -> showSplashAd());
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A splash ad kept while the app was in the background is shown on the return.
+        AdSettingsManager.getInstance().retrySplashAd(this, new SplashAdCallback(this));
+    }
+
     public void showSplashAd() {
         boolean interSplashOn;
         try {
