@@ -33,7 +33,7 @@ public final class DelayedSplashShow implements Runnable {
             if (showAfterLoad) {
                 // context must be an Activity here, or the cast throws.
                 splashInterstitialManager.showSplashAd((Activity) context, adEventCallbacks);
-            } else {
+            } else if (adEventCallbacks != null) {
                 adEventCallbacks.onAdExpired();
             }
         } else {

@@ -61,7 +61,7 @@ public class SplashInterstitialManager extends AdDialogHolder {
                 }
                 if (showAfterLoad) {
                     showSplashAd((Activity) context, callback);
-                } else {
+                } else if (callback != null) {
                     callback.onAdExpired();
                 }
             }

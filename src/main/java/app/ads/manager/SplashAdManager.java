@@ -253,7 +253,7 @@ public class SplashAdManager {
                 if (isLoaded) {
                     if (showAd) {
                         showSplash((AppCompatActivity) context, callback, placement);
-                    } else {
+                    } else if (callback != null) {
                         callback.onAdNotShown();
                     }
                 }

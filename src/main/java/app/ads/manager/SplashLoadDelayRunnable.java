@@ -23,15 +23,16 @@ public class SplashLoadDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        // If the ad is already loaded, show it or report it as not shown. The callback must be
-        // non-null when showAd is false.
+        // If the ad is already loaded, show it or report it as not shown to a callback.
         if (this.manager.splashAd != null) {
             Log.i("GamStudio", "loadSplashInterstitalAds:show ad on delay ");
             if (this.showAd) {
                 this.manager.showSplash((androidx.appcompat.app.AppCompatActivity) this.context, this.callback, this.placement);
                 return;
             } else {
-                this.callback.onAdNotShown();
+                if (this.callback != null) {
+                    this.callback.onAdNotShown();
+                }
                 return;
             }
         }

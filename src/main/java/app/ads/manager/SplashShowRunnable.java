@@ -38,8 +38,8 @@ public final class SplashShowRunnable implements Runnable {
                 callback.onNextAction();
                 new Handler().postDelayed(new ActivityDialogDismissRunnable(manager, activity), 1500);
             }
-            // No ad: with a callback, dismiss the dialog and move on. Without a callback, return
-            // and leave isShowingSplash set.
+            // No ad: with a callback, dismiss the dialog and move on, unless skipReload already
+            // did. Without a callback, return and leave isShowingSplash set.
             if (manager.splashAd != null) {
                 Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                 manager.splashAd.show(activity);
@@ -48,7 +48,9 @@ public final class SplashShowRunnable implements Runnable {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                callback.onNextAction();
+                if (!manager.skipReload) {
+                    callback.onNextAction();
+                }
             } else {
                 return;
             }

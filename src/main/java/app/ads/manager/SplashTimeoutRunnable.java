@@ -33,17 +33,18 @@ public class SplashTimeoutRunnable implements Runnable {
                 this.manager.showSplash((androidx.appcompat.app.AppCompatActivity) this.context, this.callback, this.placement);
                 return;
             } else {
-                // This dereferences the callback without a null check, so showAd false needs a
-                // callback.
-                this.callback.onAdNotShown();
+                // Reported not shown only to a callback.
+                if (this.callback != null) {
+                    this.callback.onAdNotShown();
+                }
                 return;
             }
         }
-        // No ad: move on. With a null callback, isShowingSplash stays unchanged.
+        // No ad: move on, telling a callback, and the splash is no longer showing.
         AdCallback adCallback = this.callback;
         if (adCallback != null) {
             adCallback.onNextAction();
-            this.manager.isShowingSplash = false;
         }
+        this.manager.isShowingSplash = false;
     }
 }

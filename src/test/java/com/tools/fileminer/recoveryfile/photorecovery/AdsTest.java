@@ -26,6 +26,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ads.gam.admob.AppOpenManager;
 import com.ads.gam.applovin.AppOpenMax;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdValue;
@@ -55,10 +56,15 @@ import java.time.Duration;
 import java.util.HashMap;
 
 import ads.dialog.ResumeLoadingDialog;
+import ads.listener.DelayedSplashShow;
+import ads.listener.SplashInterstitialManager;
+import ads.listener.SplashTimeoutTask;
 import app.ads.core.stats.AdStats;
 import app.ads.manager.InterstitialPaidListener;
 import app.ads.manager.NativeAdListener;
 import app.ads.manager.SplashAdManager;
+import app.ads.manager.SplashLoadDelayRunnable;
+import app.ads.manager.SplashTimeoutRunnable;
 import app.ads.model.AdStatus;
 import app.ads.model.InterstitialHolder;
 import app.ads.model.NativeHolder;
@@ -209,6 +215,33 @@ public class AdsTest {
             ads.adConfig = config;
         }
         assertEquals(6, completed[0]);
+    }
+
+    // Job 2: a splash ad ready at the delay or the timeout, not to be shown and with no callback
+    // to tell, is left alone on MAX and on AdMob.
+    @Test
+    public void splashAdReadyWithoutCallbackIsLeftAlone() {
+        Activity screen = Robolectric.buildActivity(Screen.class).setup().get();
+        SplashInterstitialManager max = SplashInterstitialManager.getInstance();
+        SplashAdManager admob = SplashAdManager.getInstance();
+        max.splashInterstitialAd = new MaxInterstitialAd("max_splash", screen) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+        };
+        admob.splashAd = new InterstitialAd("splash");
+        try {
+            new DelayedSplashShow(max, false, screen, null).run();
+            new SplashTimeoutTask(max, false, screen, null).run();
+            new SplashLoadDelayRunnable(admob, false, screen, null, null).run();
+            new SplashTimeoutRunnable(admob, false, screen, null, null).run();
+            assertTrue(max.isTimeout);
+            assertTrue(admob.isTimeout);
+        } finally {
+            max.splashInterstitialAd = null;
+            admob.splashAd = null;
+        }
     }
 
     // Job 3: a native slot loads only with its flag on and the slot empty; no fill reaches
