@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
 import java.text.DecimalFormat;
 
 import app.common.Helpers;
@@ -51,6 +53,21 @@ public class FileUtils {
         // A missing path or a plain file gives an empty array, but listFiles itself may still
         // return null.
         return !folder.isDirectory() ? new File[0] : folder.listFiles();
+    }
+
+    /**
+     * Copies all of src into dst. One transferTo call may move fewer bytes than asked, so it is
+     * repeated; a call that moves nothing ends the copy with an IOException.
+     */
+    public static void transferAll(FileChannel src, FileChannel dst) throws IOException {
+        long size = src.size();
+        for (long done = 0; done < size; ) {
+            long moved = src.transferTo(done, size - done, dst);
+            if (moved <= 0) {
+                throw new IOException("Copy stopped after " + done + " of " + size + " bytes");
+            }
+            done += moved;
+        }
     }
 
     public static String getFileName(String path) {

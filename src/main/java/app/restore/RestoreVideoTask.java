@@ -13,6 +13,8 @@ import app.recovery.FileUtils;
 import app.ui.listener.LoadingDialog;
 import app.video.model.VideoItem;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,6 +33,7 @@ public class RestoreVideoTask extends AsyncTask<String, Integer, String> {
     public VideoItem item;
     public TextView numberView;
     public RestoreVideoListener listener;
+    public boolean restored;
 
     public RestoreVideoTask(Context context, VideoItem item, RestoreVideoListener listener) {
         this.context = context;
@@ -94,7 +97,7 @@ public class RestoreVideoTask extends AsyncTask<String, Integer, String> {
             // FileOutputStream truncates an existing file of the same name, so restoring again
             // overwrites the earlier copy.
             dst = new FileOutputStream(restoreFile).getChannel();
-            src.transferTo(0, src.size(), dst);
+            FileUtils.transferAll(src, dst);
 
             // close the channel
             src.close();
@@ -111,12 +114,14 @@ public class RestoreVideoTask extends AsyncTask<String, Integer, String> {
 
             //Scan file to make it appear in the path specified.
             new FileScanner(context, restoreFile);
+            restored = true;
             publishProgress(1);
 
         } catch (IOException e) {
-            // An IOException is only logged. onComplete still runs, so the listener gets the same
-            // call on success and on failure.
+            // An IOException is logged and leaves restored false for the listener to read.
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(src, dst);
         }
 
         try {

@@ -15,6 +15,8 @@ import app.recovery.FileUtils;
 import app.ui.listener.LoadingDialog;
 import app.video.model.VideoItem;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Copies each selected video in turn into the restore folder and updates the dialog count after
- * each successful copy.
+ * each successful copy; progress ends as the number of videos restored.
  */
 public class RestoreVideosTask extends AsyncTask<String, Integer, String> {
 
@@ -93,7 +95,7 @@ public class RestoreVideosTask extends AsyncTask<String, Integer, String> {
                 // copy from selected to restore folder
                 src = new FileInputStream(image).getChannel();
                 dst = new FileOutputStream(restoreFile).getChannel();
-                src.transferTo(0, src.size(), dst);
+                FileUtils.transferAll(src, dst);
 
                 // close the channel
                 src.close();
@@ -110,11 +112,13 @@ public class RestoreVideosTask extends AsyncTask<String, Integer, String> {
                 new FileScanner(context, restoreFile);
 
                 // publishProgress
-                progress = i + 1;
+                progress++;
                 publishProgress(progress);
             } catch (IOException e) {
-                // A failure is logged and the loop continues with the next item.
+                // A failure is logged, is not counted, and the loop continues with the next item.
                 e.printStackTrace();
+            } finally {
+                IOUtils.closeQuietly(src, dst);
             }
 
             try {

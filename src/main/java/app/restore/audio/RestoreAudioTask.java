@@ -13,6 +13,8 @@ import app.recovery.FileUtils;
 import app.recovery.ui.audio.model.AudioItem;
 import app.ui.listener.LoadingDialog;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -41,6 +43,8 @@ public class RestoreAudioTask extends AsyncTask<String, Integer, String> {
             // The target keeps the source file name, taken after the last "/". For example,
             // "/a/b/song.mp3" becomes "song.mp3".
             File file = new File(FileUtils.buildStoragePath(context.getString(R.string.restore_folder_path_audio)) + File.separator + files.get(i).path.substring(files.get(i).path.lastIndexOf("/")+1));
+            FileChannel input = null;
+            FileChannel output = null;
             try {
                 // The folder is created whenever the target file is absent. An existing target
                 // file is overwritten by the output stream below.
@@ -48,10 +52,10 @@ public class RestoreAudioTask extends AsyncTask<String, Integer, String> {
                     dest.mkdirs();
                 }
 
-                FileChannel input = new FileInputStream(src).getChannel();
-                FileChannel output = new FileOutputStream(file).getChannel();
+                input = new FileInputStream(src).getChannel();
+                output = new FileOutputStream(file).getChannel();
 
-                input.transferTo(0, input.size(), output);
+                FileUtils.transferAll(input, output);
                 input.close();
                 if (output != null) {
                     output.close();
@@ -65,12 +69,14 @@ public class RestoreAudioTask extends AsyncTask<String, Integer, String> {
                 context.sendBroadcast(mediaScanIntent);
                 new FileScanner(context, file);
 
-                // The reported count is based on the index. A file that throws IOException is
-                // skipped without a report, and the next success still reports i + 1.
-                progressCount = i + 1;
+                // The reported count is the number of files copied so far. A file that throws
+                // IOException is skipped without a report and is not counted.
+                progressCount++;
                 publishProgress(progressCount);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                IOUtils.closeQuietly(input, output);
             }
         }
 

@@ -13,6 +13,8 @@ import app.recovery.FileUtils;
 import app.restore.photo.model.AlbumPhoto;
 import app.ui.listener.LoadingDialog;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -55,15 +57,17 @@ public class RestoreFilesTask extends AsyncTask {
             }
             sb.append(name);
             File destination = new File(sb.toString());
+            FileChannel inputChannel = null;
+            FileChannel outputChannel = null;
             try {
                 // The folder is created only when the target file is absent. An existing file with
                 // the same name is truncated and overwritten by the output stream.
                 if (!destination.exists()) {
                     dirs.mkdirs();
                 }
-                FileChannel inputChannel = new FileInputStream(source).getChannel();
-                FileChannel outputChannel = new FileOutputStream(destination).getChannel();
-                inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+                inputChannel = new FileInputStream(source).getChannel();
+                outputChannel = new FileOutputStream(destination).getChannel();
+                FileUtils.transferAll(inputChannel, outputChannel);
                 inputChannel.close();
                 if (outputChannel != null) {
                     outputChannel.close();
@@ -73,11 +77,13 @@ public class RestoreFilesTask extends AsyncTask {
                 scanIntent.setData(Uri.fromFile(destination));
                 context.sendBroadcast(scanIntent);
                 new FileScanner(context, destination);
-                // progress is the 1-based index of the last copied file, not a count of successes.
-                progress = i + 1;
+                // progress counts the files copied so far; a failed one is not counted.
+                progress++;
                 publishProgress(new Integer[]{progress});
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                IOUtils.closeQuietly(inputChannel, outputChannel);
             }
         }
         try {

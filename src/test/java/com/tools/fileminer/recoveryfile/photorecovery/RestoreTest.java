@@ -278,6 +278,12 @@ public class RestoreTest {
 
         assertCopy(clip, new File(root, "RestoredVideos/rec.mp4"));
         assertResultScreen(activity, 1, 1);
+
+        // A video gone since the scan is not restored, and the result screen says so.
+        clip.delete();
+        activity.findViewById(R.id.btn_info_restore).performClick();
+        waitFor(activity.restoreTask);
+        assertResultScreen(activity, 0, 1);
     }
 
     @Test

@@ -176,9 +176,8 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
 
     public void openRestoreResult() {
         Intent intent = new Intent(getApplicationContext(), RestoreResultActivity.class);
-        // The count is read before the checks are cleared below, so it reflects the items just
-        // restored.
-        intent.putExtra("value", resultList.size());
+        // The count is the number of files the task copied.
+        intent.putExtra("value", loadTask.progressCount);
         intent.putExtra("type", 2);
         restoreLauncher.launch(intent);
 

@@ -84,7 +84,7 @@ public class PhotosActivity extends BaseAdActivity implements PhotoGridAdapter.I
      */
     public void showRestoreResult() {
         Intent intent = new Intent(getApplicationContext(), RestoreResultActivity.class);
-        intent.putExtra("value", selectedPhotos.size());
+        intent.putExtra("value", restoreTask.progress);
         intent.putExtra("type", 0);
         resultLauncher.launch(intent);
 

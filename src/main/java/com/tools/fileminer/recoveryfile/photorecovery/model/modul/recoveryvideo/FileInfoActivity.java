@@ -36,7 +36,7 @@ public class FileInfoActivity extends AppCompatActivity {
         findViewById(R.id.btn_info_restore).setOnClickListener(v -> {
             restoreTask = new RestoreVideoTask(this, item, () -> {
                 Intent intent = new Intent(this, RestoreResultActivity.class);
-                intent.putExtra("value", 1);
+                intent.putExtra("value", restoreTask.restored ? 1 : 0);
                 intent.putExtra("type", 1);
                 startActivity(intent);
             });

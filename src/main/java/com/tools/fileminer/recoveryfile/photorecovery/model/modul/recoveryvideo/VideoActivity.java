@@ -84,7 +84,7 @@ public class VideoActivity extends BaseAdActivity implements VideoAdapter.ItemSe
      */
     public void goToNext() {
         Intent intent = new Intent(getApplicationContext(), RestoreResultActivity.class);
-        intent.putExtra("value", selectedItems.size());
+        intent.putExtra("value", restoreTask.progress);
         intent.putExtra("type", 1);
         resultLauncher.launch(intent);
 
