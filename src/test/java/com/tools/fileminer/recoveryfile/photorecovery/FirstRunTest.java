@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -27,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -186,6 +190,28 @@ public class FirstRunTest {
         request = shadowOf(activity).getNextStartedActivity();
         grantStorage();
         shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertOpened(activity, MainActivity.class);
+    }
+
+    /** On Android 6 to 10, continue asks for both storage permissions; a denial stays, a grant opens home. */
+    @Test
+    public void permissionDialogGrantOpensHomeBeforeAndroid11() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            activity.binding.btnContinue.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1234, request.requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        activity.onRequestPermissionsResult(1234, request.requestedPermissions, denied);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onRequestPermissionsResult(1234, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertOpened(activity, MainActivity.class);
     }
 
