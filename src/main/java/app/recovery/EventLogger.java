@@ -15,9 +15,9 @@ public final class EventLogger {
         FirebaseAnalytics.getInstance(null);
     }
 
-    // The bundle is not forwarded; the event is logged without parameters
+    // The event is logged with its parameters
     public final EventLogger logEvent(String eventName, Bundle bundle) {
-        FirebaseAnalytics.getInstance(null).logEvent(eventName, null);
+        FirebaseAnalytics.getInstance(null).logEvent(eventName, bundle);
         return this;
     }
 }

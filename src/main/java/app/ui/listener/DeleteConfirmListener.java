@@ -20,17 +20,19 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         FileRecoveredActivity activity = this.activity;
+        boolean allDeleted = true;
 
         for (int index = 0; index < activity.adapter.files.length; index++) {
             try {
-                // Each file is tried even if an earlier one throws. A false return from delete is
-                // not counted, and the success toast follows regardless.
-                activity.adapter.files[index].delete();
+                // Each file is tried even if an earlier one throws. A file left in place turns the
+                // toast into the failure one; one already gone counts as deleted.
+                allDeleted &= activity.adapter.files[index].delete() || !activity.adapter.files[index].exists();
             } catch (Exception e) {
+                allDeleted = false;
                 e.printStackTrace();
             }
         }
-        Toast.makeText(activity, activity.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getString(allDeleted ? R.string.delete_success : R.string.delete_failed), Toast.LENGTH_SHORT).show();
         // Rebuilding the current tab reloads the list without the deleted files.
         activity.loadFiles(activity.currentTab);
         dialogInterface.dismiss();

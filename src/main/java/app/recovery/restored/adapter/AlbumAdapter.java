@@ -93,8 +93,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // A fresh preview adapter is built on every bind, even for a recycled holder.
         PreviewAdapter adapter = new PreviewAdapter(context, listPhoto, position);
         albumViewHolder.previewList.setAdapter(adapter);
-        // When the path is empty, the name view keeps any text left over from the holder's
-        // previous bind.
+        // When the path is empty, the name is cleared, so a recycled holder shows no old name.
         if (!TextUtils.isEmpty(albums.get(position).path)) {
             // Base name first, then the full name, then the extension
             String albumName = FilenameUtils.getBaseName(albums.get(position).path);
@@ -105,6 +104,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 albumName = FilenameUtils.getExtension(albums.get(position).path);
             }
             albumViewHolder.albumNameView.setText(albumName);
+        } else {
+            albumViewHolder.albumNameView.setText("");
         }
 
         albumViewHolder.seeAllView.setOnClickListener(new SeeAllClickListener(this, position));
