@@ -19,8 +19,6 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.g.b.g_2;
-
 import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.HashMap;
@@ -87,11 +85,11 @@ public class GamLogEventManager {
         }
 
         Boolean enableAppsflyer = AppsFlyerManager.getInstance().appsflyerEnabled;
-        Log.i("GamAppsflyer", "pushTrackEventApplovin  enableAppsflyer:"+enableAppsflyer + " --- value: " + ad.getRevenue()+" -- adType: "+ g_2.m(adType));
+        Log.i("GamAppsflyer", "pushTrackEventApplovin  enableAppsflyer:"+enableAppsflyer + " --- value: " + ad.getRevenue()+" -- adType: "+ AdTypeNames.of(adType));
         if (enableAppsflyer) {
             Map<String, String> params = new HashMap<>();
             params.put("ad_unit", ad.getAdUnitId());
-            params.put("ad_type", g_2.m(adType));
+            params.put("ad_type", AdTypeNames.of(adType));
             AppsFlyerAdRevenue.logAdRevenue(/*monetizationNetwork*/"Max",
                     MediationNetwork.applovinmax,
                     /*currencyIso4217Code*/Currency.getInstance(Locale.US), ad.getRevenue(),
@@ -209,11 +207,11 @@ public class GamLogEventManager {
         }
 
         Boolean enableAppsflyer = AppsFlyerManager.getInstance().appsflyerEnabled;
-        Log.i("GamAppsflyer", "pushTrackEventAdmob  enableAppsflyer:"+enableAppsflyer + " --- value: " + (adValue.getValueMicros()/1000000.0)+" -- adType: "+ g_2.m(adType));
+        Log.i("GamAppsflyer", "pushTrackEventAdmob  enableAppsflyer:"+enableAppsflyer + " --- value: " + (adValue.getValueMicros()/1000000.0)+" -- adType: "+ AdTypeNames.of(adType));
         if (enableAppsflyer) {
             Map<String, String> params = new HashMap<>();
             params.put("ad_unit", adUnitId);
-            params.put("ad_type", g_2.m(adType));
+            params.put("ad_type", AdTypeNames.of(adType));
             AppsFlyerAdRevenue.logAdRevenue(/*monetizationNetwork*/"Admob",
                     MediationNetwork.googleadmob,
                     /*currencyIso4217Code*/Currency.getInstance(Locale.US),(adValue.getValueMicros()/1000000.0),

@@ -1,11 +1,11 @@
-package d.g.b;
+package analytics;
 
 /**
  * Names the ad type codes the paid-event listeners pass (2 interstitial, 3 native, 5 app open)
  * for the AppsFlyer "ad_type" parameter.
  */
-public class g_2 {
-    public static String m(int adType) {
+public class AdTypeNames {
+    public static String of(int adType) {
         switch (adType) {
             case 1:
                 return "BANNER";
