@@ -18,7 +18,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         try {
-            PermissionActivity.requestStoragePermission(this.activity, new PermissionCallable1(new PermissionHolder1(this.activity)));
+            PermissionActivity.requestStoragePermission(this.activity, new PermissionRequestCallable(new PermissionRequestHolder(this.activity)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ public final class PermissionRetryClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         try {
-            PermissionActivity.requestStoragePermission(this.activity, new PermissionCallable2(new PermissionHolder2(this.activity)));
+            PermissionActivity.requestStoragePermission(this.activity, new PermissionRetryCallable(new PermissionRetryHolder(this.activity)));
         } catch (Exception e) {
             e.printStackTrace();
         }

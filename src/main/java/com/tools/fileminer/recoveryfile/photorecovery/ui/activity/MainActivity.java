@@ -41,13 +41,13 @@ import app.ads3.BaseAdActivity;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 import app.ads3.RemoteFlags;
 import app.ui.binding.ResultSummaryBinding;
-import app.ui.listener.MainScanCallable3;
+import app.ui.listener.AudioScanCallable;
 import app.ui.listener.ConsentLoadTask;
-import app.ui.listener.MainScanCallable1;
+import app.ui.listener.ImageScanCallable;
 import app.ui.listener.MainActivityListener;
 import app.ui.listener.MainNativeAdCallback;
 import app.ui.listener.NavigationListener;
-import app.ui.listener.MainScanCallable2;
+import app.ui.listener.VideoScanCallable;
 import app.recovery.restored.adapter.PhotoAdapter;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.ExitActivity;
 import app.recovery.FileUtils;
@@ -203,21 +203,21 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
                 break;
             case R.id.layout_image:
                 try {
-                    runWithStoragePermission(new MainScanCallable1(this));
+                    runWithStoragePermission(new ImageScanCallable(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.layout_audio:
                 try {
-                    runWithStoragePermission(new MainScanCallable3(this));
+                    runWithStoragePermission(new AudioScanCallable(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.layout_video:
                 try {
-                    runWithStoragePermission(new MainScanCallable2(this));
+                    runWithStoragePermission(new VideoScanCallable(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

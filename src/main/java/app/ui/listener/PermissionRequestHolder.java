@@ -3,13 +3,13 @@ package app.ui.listener;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.PermissionActivity;
 
 /**
- * Holds the permission screen for PermissionCallable1.
+ * Holds the permission screen for PermissionRequestCallable.
  */
-public final class PermissionHolder1 {
+public final class PermissionRequestHolder {
 
     public final PermissionActivity activity;
 
-    public PermissionHolder1(PermissionActivity permissionActivity) {
+    public PermissionRequestHolder(PermissionActivity permissionActivity) {
         this.activity = permissionActivity;
     }
 }

@@ -11,13 +11,13 @@ import app.recovery.RecoveryPrefs;
 import java.util.concurrent.Callable;
 
 /**
- * Same flow as MainScanCallable1, but launches the scan screen with type 2.
+ * Same flow as ImageScanCallable, but launches the scan screen with type 2.
  */
-public final class MainScanCallable2 implements Callable {
+public final class VideoScanCallable implements Callable {
 
     public final MainActivity activity;
 
-    public MainScanCallable2(MainActivity mainActivity) {
+    public VideoScanCallable(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -37,7 +37,7 @@ public final class MainScanCallable2 implements Callable {
                 // ad fails.
                 RecoveryPrefs.getInstance(this.activity).setLastTimeShowInter(System.currentTimeMillis());
                 // the scan screen is opened from the ad callback
-                AdSettingsManager.getInstance().showInterstitial(this.activity, AppAds.interstitialAd, new MainScanAdCallback2(this.activity), true);
+                AdSettingsManager.getInstance().showInterstitial(this.activity, AppAds.interstitialAd, new VideoScanAdCallback(this.activity), true);
                 return null;
             }
             this.activity.shouldShowInterstitial = true;

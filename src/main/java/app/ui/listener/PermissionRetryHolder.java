@@ -3,13 +3,13 @@ package app.ui.listener;
 import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.PermissionActivity;
 
 /**
- * Holds the permission screen for PermissionCallable2.
+ * Holds the permission screen for PermissionRetryCallable.
  */
-public final class PermissionHolder2 {
+public final class PermissionRetryHolder {
 
     public final PermissionActivity activity;
 
-    public PermissionHolder2(PermissionActivity permissionActivity) {
+    public PermissionRetryHolder(PermissionActivity permissionActivity) {
         this.activity = permissionActivity;
     }
 }

@@ -11,13 +11,13 @@ import app.recovery.RecoveryPrefs;
 import java.util.concurrent.Callable;
 
 /**
- * Opens the scan screen with type 0 and shows an interstitial first when one is due.
+ * Same flow as ImageScanCallable, but launches the scan screen with type 1.
  */
-public final class MainScanCallable1 implements Callable {
+public final class AudioScanCallable implements Callable {
 
     public final MainActivity activity;
 
-    public MainScanCallable1(MainActivity mainActivity) {
+    public AudioScanCallable(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -25,21 +25,20 @@ public final class MainScanCallable1 implements Callable {
     public final Object call() {
         boolean isInterstitialTimeElapsed = this.activity.isInterstitialTimeElapsed();
 
-        // Inside the interstitial interval it goes straight to the scan, but only while the
-        // activity is resumed.
         if (!isInterstitialTimeElapsed) {
             if (!this.activity.isResumed) {
                 return null;
             }
+
         } else {
-            // After the interval has passed, the first call only arms shouldShowInterstitial and
-            // scans without an ad. The next call shows the ad.
+            // An ad shows only when the interval has passed and the previous call armed
+            // shouldShowInterstitial. Otherwise the flag is armed for the next call.
             if (this.activity.shouldShowInterstitial) {
-                // The time is stored before the ad is shown, so the interval restarts whether or
-                // not the ad appears.
+                // The time is stored before the ad is shown, so the interval restarts even if the
+                // ad fails.
                 RecoveryPrefs.getInstance(this.activity).setLastTimeShowInter(System.currentTimeMillis());
                 // the scan screen is opened from the ad callback
-                AdSettingsManager.getInstance().showInterstitial(this.activity, AppAds.interstitialAd, new MainScanAdCallback1(this.activity), true);
+                AdSettingsManager.getInstance().showInterstitial(this.activity, AppAds.interstitialAd, new AudioScanAdCallback(this.activity), true);
                 return null;
             }
             this.activity.shouldShowInterstitial = true;
@@ -50,8 +49,9 @@ public final class MainScanCallable1 implements Callable {
         MainActivity mainActivity = this.activity;
         AppOpenManager appOpenManager = AppOpenManager.getInstance();
         appOpenManager.l = true;
-        ScanFilesActivity.launch(mainActivity, 0, this.activity.resultLauncher);
-        // Clearing resumed makes later calls return early until the flag is set again.
+        ScanFilesActivity.launch(mainActivity, 1, this.activity.resultLauncher);
+        // Clearing resumed stops a repeated call from launching the scan screen again until the
+        // flag is set.
         this.activity.isResumed = false;
         return null;
     }

@@ -7,13 +7,13 @@ import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.ScanFilesActiv
 import app.ads2.AdCallbacks;
 
 /**
- * Interstitial callback of MainScanCallable3: opens the scan screen with type 1 once the ad is done.
+ * Interstitial callback of ImageScanCallable: opens the scan screen with type 0 once the ad is done.
  */
-public final class MainScanAdCallback3 extends AdCallbacks {
+public final class ImageScanAdCallback extends AdCallbacks {
 
     public final MainActivity activity;
 
-    public MainScanAdCallback3(MainActivity mainActivity) {
+    public ImageScanAdCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -23,7 +23,7 @@ public final class MainScanAdCallback3 extends AdCallbacks {
         if (this.activity.isResumed) {
             this.activity.shouldShowInterstitial = false;
             AppOpenManager.getInstance().l = true;
-            ScanFilesActivity.launch(this.activity, 1, this.activity.resultLauncher);
+            ScanFilesActivity.launch(this.activity, 0, this.activity.resultLauncher);
             this.activity.isResumed = false;
         }
     }
