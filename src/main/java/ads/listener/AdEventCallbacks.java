@@ -12,11 +12,11 @@ public class AdEventCallbacks {
 
     }
 
-    public void onAdHidden() {
+    public void onAdClicked() {
 
     }
 
-    public void onAdClicked() {
+    public void onNextAction() {
 
     }
 
@@ -32,7 +32,7 @@ public class AdEventCallbacks {
 
     }
 
-    public void onAdExpired() {
+    public void onAdNotShown() {
 
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Runs after the splash delay. A ready ad is shown or reported expired; if no ad is ready yet, the
- * only effect is that isDelayDone is set.
+ * Runs after the splash delay. A ready ad is shown or reported not shown; if no ad is ready yet,
+ * the only effect is that isDelayDone is set.
  */
 public final class DelayedSplashShow implements Runnable {
     public final SplashInterstitialManager owner;
@@ -34,7 +34,7 @@ public final class DelayedSplashShow implements Runnable {
                 // context must be an Activity here, or the cast throws.
                 splashInterstitialManager.showSplashAd((Activity) context, adEventCallbacks);
             } else if (adEventCallbacks != null) {
-                adEventCallbacks.onAdExpired();
+                adEventCallbacks.onAdNotShown();
             }
         } else {
             Log.i("AppLovin", "loadSplashInterstitialAds: delay validate");

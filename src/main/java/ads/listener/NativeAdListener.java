@@ -10,8 +10,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import analytics.GamLogEventManager;
 
 /**
- * Forwards MAX native events to AdEventCallbacks under different names: a load becomes
- * onNativeAdLoaded and a click becomes onAdHidden.
+ * Forwards MAX native events to AdEventCallbacks: a load becomes onNativeAdLoaded and a click
+ * onAdClicked.
  */
 public class NativeAdListener extends MaxNativeAdListener {
     public final SplashInterstitialManager owner;
@@ -41,6 +41,6 @@ public class NativeAdListener extends MaxNativeAdListener {
         // The click is logged with its ad unit id before the callback runs, using the manager's
         // context.
         GamLogEventManager.logUserClickAd(this.owner.context, ad.getAdUnitId());
-        this.callback.onAdHidden();
+        this.callback.onAdClicked();
     }
 }

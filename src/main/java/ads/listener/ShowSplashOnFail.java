@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * The passed manager is ignored and the singleton is used instead. If its splash ad is not ready,
- * onAdClicked is reported in place of showing.
+ * onNextAction is reported in place of showing.
  */
 public class ShowSplashOnFail implements Runnable {
     public final Activity activity;
@@ -22,7 +22,7 @@ public class ShowSplashOnFail implements Runnable {
             Log.i("AppLovin", "show ad splash when show fail in background");
             SplashInterstitialManager.getInstance().showSplashAd(this.activity, this.callback);
         } else {
-            this.callback.onAdClicked();
+            this.callback.onNextAction();
         }
     }
 }

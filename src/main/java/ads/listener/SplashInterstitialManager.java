@@ -21,7 +21,6 @@ import app.ads.core.callback.AdCallback;
 /**
  * AppLovin MAX side of the ad module: the splash interstitial (shown after the delay or on
  * timeout, like the AdMob one), held interstitials shown behind the loading dialog, and natives.
- * In AdEventCallbacks, onAdClicked is the "move on" event of the splash flow.
  */
 public class SplashInterstitialManager extends AdDialogHolder {
     public static SplashInterstitialManager instance;
@@ -62,7 +61,7 @@ public class SplashInterstitialManager extends AdDialogHolder {
                 if (showAfterLoad) {
                     showSplashAd((Activity) context, callback);
                 } else if (callback != null) {
-                    callback.onAdExpired();
+                    callback.onAdNotShown();
                 }
             }
 
@@ -77,7 +76,7 @@ public class SplashInterstitialManager extends AdDialogHolder {
                 isLoadingSplash = false;
                 if (callback != null) {
                     callback.onAdLoadFailed(error);
-                    callback.onAdClicked();
+                    callback.onNextAction();
                 }
             }
 
@@ -102,11 +101,11 @@ public class SplashInterstitialManager extends AdDialogHolder {
 
     /**
      * Shows the loaded splash ad behind the loading dialog; once it is gone (or fails) the flow
-     * moves on through onAdClicked.
+     * moves on through onNextAction.
      */
     public void showSplashAd(final Activity activity, final AdEventCallbacks callback) {
         if (splashInterstitialAd == null) {
-            callback.onAdClicked();
+            callback.onNextAction();
             return;
         }
         if (handler != null && timeoutTask != null) {
@@ -126,7 +125,7 @@ public class SplashInterstitialManager extends AdDialogHolder {
             @Override
             public void onAdHidden(MaxAd ad) {
                 finish();
-                callback.onAdClicked();
+                callback.onNextAction();
             }
 
             @Override
@@ -142,7 +141,7 @@ public class SplashInterstitialManager extends AdDialogHolder {
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 finish();
                 callback.onAdDisplayFailed(error);
-                callback.onAdClicked();
+                callback.onNextAction();
             }
         });
         if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {

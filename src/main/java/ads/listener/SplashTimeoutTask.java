@@ -28,20 +28,20 @@ public final class SplashTimeoutTask implements Runnable {
         AdEventCallbacks adEventCallbacks = this.listener;
         Log.e("AppLovin", "loadSplashInterstitialAds: on timeout");
         splashInterstitialManager.isTimeout = true;
-        // With no ready ad, onAdClicked is reported when a callback exists, and the load has ended.
+        // With no ready ad, onNextAction is reported when a callback exists, and the load has ended.
         if (splashInterstitialManager.splashInterstitialAd == null || !splashInterstitialManager.splashInterstitialAd.isReady()) {
             if (adEventCallbacks != null) {
-                adEventCallbacks.onAdClicked();
+                adEventCallbacks.onNextAction();
             }
             splashInterstitialManager.isLoadingSplash = false;
         } else {
             Log.i("AppLovin", "loadSplashInterstitialAds:show ad on timeout ");
-            // A ready ad is shown if showAfterLoad is set, otherwise reported expired to a callback.
+            // A ready ad is shown if showAfterLoad is set, otherwise reported not shown to a callback.
             // context must be an Activity for the cast.
             if (showAfterLoad) {
                 splashInterstitialManager.showSplashAd((Activity) context, adEventCallbacks);
             } else if (adEventCallbacks != null) {
-                adEventCallbacks.onAdExpired();
+                adEventCallbacks.onAdNotShown();
             }
         }
     }

@@ -6,7 +6,7 @@ import ads.listener.AdEventCallbacks;
 import app.ads.model.AdLoadError;
 
 /**
- * Adapts AppLovin events to AdCallbacks; a click counts as completion, and only load failures
+ * Adapts AppLovin events to AdCallbacks; onNextAction becomes onAdComplete, and only load failures
  * carry an error onward.
  */
 public class AppLovinListener extends AdEventCallbacks {
@@ -18,7 +18,7 @@ public class AppLovinListener extends AdEventCallbacks {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onNextAction() {
         callbacks.onAdComplete();
     }
 
