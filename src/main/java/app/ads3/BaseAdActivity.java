@@ -91,7 +91,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       }
 
       // Zero when nothing has been shown yet.
-      long previousTime = RecoveryPrefs.getInstance(this).precord.getLong("LastTimeShowInter", 0L);
+      long previousTime = RecoveryPrefs.getInstance(this).preferences.getLong("LastTimeShowInter", 0L);
       // Seconds are scaled to milliseconds, and the gap must strictly exceed the interval.
       return System.currentTimeMillis() - ((Number)(long)previousTime).longValue() > timeInMillis * 1000L;
    }

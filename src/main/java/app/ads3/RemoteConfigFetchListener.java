@@ -17,7 +17,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
    public static final RemoteConfigFetchListener INSTANCE = new RemoteConfigFetchListener();
 
    @Override
-   public final void onComplete(Task it) {
+   public final void onComplete(Task task) {
       RemoteFlags flags = RemoteFlags.instance;
       RemoteFlags.FetchListener listener = RemoteFlags.fetchListener;
       // A missing listener is reported through Intrinsics, then throw null raises a

@@ -26,14 +26,14 @@ public class RateAppDialog extends Dialog {
     public Context context;
     public int selectedRating = 0;
 
-    public RateAppDialog(Context context2, String title, String content) {
-        super(context2);
-        this.context = context2;
+    public RateAppDialog(Context context, String title, String content) {
+        super(context);
+        this.context = context;
     }
 
-    public RateAppDialog(Context context2, String title, String content, RateCallback rateCallback) {
-        super(context2);
-        this.context = context2;
+    public RateAppDialog(Context context, String title, String content, RateCallback rateCallback) {
+        super(context);
+        this.context = context;
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -7,20 +7,20 @@ public class RecoveryPrefs {
     public static RecoveryPrefs instance;
     public Context context;
     public SharedPreferences.Editor editor;
-    public SharedPreferences precord;
+    public SharedPreferences preferences;
 
-    public RecoveryPrefs(Context context2) {
-        this.context = context2;
-        this.precord = context2.getSharedPreferences("recovery_file_share_preference", 0);
-        this.editor = this.precord.edit();
+    public RecoveryPrefs(Context context) {
+        this.context = context;
+        this.preferences = context.getSharedPreferences("recovery_file_share_preference", 0);
+        this.editor = this.preferences.edit();
     }
 
     /**
      * Lazily created; the context of the first caller is kept for every later call.
      */
-    public static RecoveryPrefs getInstance(Context context2) {
+    public static RecoveryPrefs getInstance(Context context) {
         if (instance == null) {
-            instance = new RecoveryPrefs(context2);
+            instance = new RecoveryPrefs(context);
         }
         return instance;
     }
@@ -29,7 +29,7 @@ public class RecoveryPrefs {
      * Returns false when the key was never written.
      */
     public boolean isVer2Loaded() {
-        return this.precord.getBoolean("load_ver2", false);
+        return this.preferences.getBoolean("load_ver2", false);
     }
 
     public void setLastTimeShowInter(long time) {

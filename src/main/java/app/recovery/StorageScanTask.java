@@ -17,8 +17,8 @@ public class StorageScanTask extends AsyncTask<Void, Integer, Boolean> {
     public interface ScanCallback {
     }
 
-    public StorageScanTask(ScanCallback callback2) {
-        this.callback = callback2;
+    public StorageScanTask(ScanCallback callback) {
+        this.callback = callback;
     }
 
     public Boolean doInBackground(Void... voids) {

@@ -60,7 +60,7 @@ public class RestoreVideoTask extends AsyncTask<String, Integer, String> {
         }
 
         // Get data by selected items
-        File image = new File(item.path);
+        File video = new File(item.path);
 
         // Save to folder restore
         File restoreDirectory = new File(FileUtils.buildStoragePath(context.getString(R.string
@@ -93,7 +93,7 @@ public class RestoreVideoTask extends AsyncTask<String, Integer, String> {
             }
 
             // copy from selected to restore folder
-            src = new FileInputStream(image).getChannel();
+            src = new FileInputStream(video).getChannel();
             // FileOutputStream truncates an existing file of the same name, so restoring again
             // overwrites the earlier copy.
             dst = new FileOutputStream(restoreFile).getChannel();

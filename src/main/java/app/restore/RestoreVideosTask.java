@@ -62,7 +62,7 @@ public class RestoreVideosTask extends AsyncTask<String, Integer, String> {
 
         // Get data by selected items
         for (int i = 0; i < items.size(); i++) {
-            File image = new File(items.get(i).path);
+            File video = new File(items.get(i).path);
 
             // Save to folder restore
             File restoreDirectory = new File(FileUtils.buildStoragePath(context.getString(R.string
@@ -93,7 +93,7 @@ public class RestoreVideosTask extends AsyncTask<String, Integer, String> {
                 }
 
                 // copy from selected to restore folder
-                src = new FileInputStream(image).getChannel();
+                src = new FileInputStream(video).getChannel();
                 dst = new FileOutputStream(restoreFile).getChannel();
                 FileUtils.transferAll(src, dst);
 

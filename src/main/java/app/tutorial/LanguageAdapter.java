@@ -79,10 +79,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         Objects.requireNonNull(holder);
         // A null entry binds nothing, so the holder's views stay as they were.
         if (item == null) return;
-        // item.size is used as a drawable resource id, and item.path is shown as the title.
-        holder.flagImage.setImageDrawable(context.getResources().getDrawable(item.size));
+        // item.flagRes is the flag drawable, and item.label is shown as the title.
+        holder.flagImage.setImageDrawable(context.getResources().getDrawable(item.flagRes));
         holder.flagImage.setBorderColor(context.getResources().getColor(R.color.color_9E9E9E));
-        holder.titleView.setText(item.path);
+        holder.titleView.setText(item.label);
         // Both branches set the state, because a recycled holder may still show the previous
         // item's check.
         if (item.checked) {

@@ -16,15 +16,15 @@ import java.util.ArrayList;
 
 /**
  * Builds the tutorial pages. Each LabelInfo gives the title in label and an image resource id in
- * count.
+ * imageRes.
  */
 public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.TutorialViewHolder> {
     public final TutorialListener listener;
     public ArrayList<LabelInfo> items;
 
-    public TutorialAdapter(ArrayList<LabelInfo> items, TutorialListener mListener) {
+    public TutorialAdapter(ArrayList<LabelInfo> items, TutorialListener listener) {
         this.items = items;
-        this.listener = mListener;
+        this.listener = listener;
     }
 
     @Override
@@ -68,8 +68,7 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Tutori
     public void onBindViewHolder(TutorialAdapter.TutorialViewHolder holder, int position) {
         LabelInfo item = this.items.get(position);
         holder.titleView.setText(item.label);
-        // count is passed as a drawable resource id.
-        holder.imageView.setImageResource(item.count);
+        holder.imageView.setImageResource(item.imageRes);
         holder.skipView.setOnClickListener(new SkipClickListener(holder));
     }
 }

@@ -1,18 +1,18 @@
 package app.recovery.ui;
 
 public class FileItem {
-    public String name;
-    public int size;
-    public String path;
+    public String code;
+    public int flagRes;
+    public String label;
     public boolean checked;
 
     /**
-     * Argument order is path, name, checked, size, not the field order.
+     * Argument order is label, code, checked, flagRes, not the field order.
      */
-    public FileItem(String path, String name, boolean checked, int size) {
-        this.name = name;
-        this.size = size;
+    public FileItem(String label, String code, boolean checked, int flagRes) {
+        this.code = code;
+        this.flagRes = flagRes;
         this.checked = checked;
-        this.path = path;
+        this.label = label;
     }
 }

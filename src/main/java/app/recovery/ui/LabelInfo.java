@@ -1,14 +1,14 @@
 package app.recovery.ui;
 
 /**
- * Pairs a label with a count. The constructor overwrites the empty default.
+ * Pairs a label with an image resource id. The constructor overwrites the empty default.
  */
 public class LabelInfo {
     public String label = "";
-    public int count;
+    public int imageRes;
 
-    public LabelInfo(String label, int count) {
+    public LabelInfo(String label, int imageRes) {
         this.label = label;
-        this.count = count;
+        this.imageRes = imageRes;
     }
 }

@@ -48,7 +48,7 @@ public final class AudioScanCallable implements Callable {
         }
         MainActivity mainActivity = this.activity;
         AppOpenManager appOpenManager = AppOpenManager.getInstance();
-        appOpenManager.l = true;
+        appOpenManager.resumeAdDisabled = true;
         ScanFilesActivity.launch(mainActivity, 1, this.activity.resultLauncher);
         // Clearing resumed stops a repeated call from launching the scan screen again until the
         // flag is set.

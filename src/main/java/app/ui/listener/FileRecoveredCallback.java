@@ -5,15 +5,16 @@ import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.FileRecoveredA
 import app.recovery.restored.adapter.RestoredFileAdapter;
 
 /**
- * Binds a FileRecoveredActivity and a file path to RestoredFileAdapter's FileClickListener.
+ * Binds a FileRecoveredActivity and the MIME type of its current tab to RestoredFileAdapter's
+ * FileClickListener.
  */
 public final class FileRecoveredCallback implements RestoredFileAdapter.FileClickListener {
 
     public final FileRecoveredActivity activity;
-    public final String path;
+    public final String mimeType;
 
-    public FileRecoveredCallback(FileRecoveredActivity fileRecoveredActivity, String str) {
+    public FileRecoveredCallback(FileRecoveredActivity fileRecoveredActivity, String mimeType) {
         this.activity = fileRecoveredActivity;
-        this.path = str;
+        this.mimeType = mimeType;
     }
 }

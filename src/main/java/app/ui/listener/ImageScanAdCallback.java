@@ -22,7 +22,7 @@ public final class ImageScanAdCallback extends AdCallbacks {
         // Only while home is still resumed; the next due call skips the ad and re-arms it.
         if (this.activity.isResumed) {
             this.activity.shouldShowInterstitial = false;
-            AppOpenManager.getInstance().l = true;
+            AppOpenManager.getInstance().resumeAdDisabled = true;
             ScanFilesActivity.launch(this.activity, 0, this.activity.resultLauncher);
             this.activity.isResumed = false;
         }

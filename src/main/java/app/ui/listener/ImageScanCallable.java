@@ -49,7 +49,7 @@ public final class ImageScanCallable implements Callable {
         }
         MainActivity mainActivity = this.activity;
         AppOpenManager appOpenManager = AppOpenManager.getInstance();
-        appOpenManager.l = true;
+        appOpenManager.resumeAdDisabled = true;
         ScanFilesActivity.launch(mainActivity, 0, this.activity.resultLauncher);
         // Clearing resumed makes later calls return early until the flag is set again.
         this.activity.isResumed = false;

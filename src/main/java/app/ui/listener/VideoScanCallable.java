@@ -47,7 +47,7 @@ public final class VideoScanCallable implements Callable {
         }
         MainActivity mainActivity = this.activity;
         AppOpenManager appOpenManager = AppOpenManager.getInstance();
-        appOpenManager.l = true;
+        appOpenManager.resumeAdDisabled = true;
         ScanFilesActivity.launch(mainActivity, 2, this.activity.resultLauncher);
         // Clearing resumed stops a repeated call from launching the scan screen again until the
         // flag is set.

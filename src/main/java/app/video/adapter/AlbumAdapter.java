@@ -61,21 +61,21 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AlbumViewHolder holder1 = (AlbumViewHolder) holder;
+        AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
         // The title is the album's video count, e.g. "7 Videos"; items must not be null.
-        holder1.titleView.setText(albums.get(i).items.size() + " Videos");
+        viewHolder.titleView.setText(albums.get(i).items.size() + " Videos");
 
         final ArrayList<VideoItem> videoItems = albums.get(i).items;
         // A fresh preview adapter is built on each bind, so a recycled row always shows the album
         // now bound.
         final ImagePreviewAdapter previewAdapter = new ImagePreviewAdapter(context, videoItems, i);
         // 0 is LinearLayoutManager.HORIZONTAL.
-        holder1.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-        holder1.recyclerView.setAdapter(previewAdapter);
+        viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        viewHolder.recyclerView.setAdapter(previewAdapter);
 
         // Both taps capture i at bind time and call openVideos with it.
-        holder1.coverView.setOnClickListener(new SeeAllClickListener(this, i));
-        holder1.headerLayout.setOnClickListener(new AlbumItemClickListener(this, i));
+        viewHolder.coverView.setOnClickListener(new SeeAllClickListener(this, i));
+        viewHolder.headerLayout.setOnClickListener(new AlbumItemClickListener(this, i));
     }
 
     /**

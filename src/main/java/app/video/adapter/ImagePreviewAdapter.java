@@ -47,15 +47,15 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ImageViewHolder holder1 = (ImageViewHolder) holder;
+        ImageViewHolder viewHolder = (ImageViewHolder) holder;
         VideoItem file = images.get(i);
         try {
-            Glide.with(context).load("file://" + file.path).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(holder1.thumbnail);
+            Glide.with(context).load("file://" + file.path).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(viewHolder.thumbnail);
         } catch (Exception e) {
             Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         // Every thumbnail opens the whole album, and the tapped position is not passed on.
-        holder1.thumbnail.setOnClickListener(new ImageClickListener(this));
+        viewHolder.thumbnail.setOnClickListener(new ImageClickListener(this));
     }
 
     @Override

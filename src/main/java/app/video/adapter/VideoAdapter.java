@@ -67,25 +67,25 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        VideoViewHolder holder1 = (VideoViewHolder) holder;
+        VideoViewHolder viewHolder = (VideoViewHolder) holder;
         VideoItem file = items.get(i);
         // The date uses the default locale's date format, followed by two spaces and the file
         // name.
-        holder1.dateView.setText(DateFormat.getDateInstance().format(file.dateModified) + "  " + file.name);
+        viewHolder.dateView.setText(DateFormat.getDateInstance().format(file.dateModified) + "  " + file.name);
         // Set from the model on every bind so a recycled holder does not keep the previous item's
         // check state.
-        holder1.checkBox.setChecked(file.selected);
-        holder1.sizeView.setText(FileUtils.formatSize(file.size));
-        holder1.typeView.setText(file.type);
+        viewHolder.checkBox.setChecked(file.selected);
+        viewHolder.sizeView.setText(FileUtils.formatSize(file.size));
+        viewHolder.typeView.setText(file.type);
         try {
             // A failing thumbnail load shows a toast instead of aborting the rest of the bind.
-            Glide.with(context).load("file://" + file.path).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(holder1.thumbnail);
+            Glide.with(context).load("file://" + file.path).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().error(R.drawable.ic_error).into(viewHolder.thumbnail);
         } catch (Exception e) {
             Toast.makeText(context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         // Listeners are recreated on each bind so they refer to the item now at this position.
-        holder1.albumCard.setOnClickListener(new FileInfoClickListener(this, file));
-        holder1.checkBox.setOnClickListener(new ItemCheckListener(this, holder1, file));
+        viewHolder.albumCard.setOnClickListener(new FileInfoClickListener(this, file));
+        viewHolder.checkBox.setOnClickListener(new ItemCheckListener(this, viewHolder, file));
     }
 
     @Override

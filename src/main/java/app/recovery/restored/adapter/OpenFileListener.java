@@ -27,7 +27,7 @@ public final class OpenFileListener implements View.OnClickListener {
 
     // ghi đè phương thức, đè hàm ở abstact
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // lấy giá trị biến owner
         RestoredFileAdapter.FileViewHolder owner = this.owner;
         // lấy giá trị biến file
@@ -36,10 +36,10 @@ public final class OpenFileListener implements View.OnClickListener {
 
             RestoredFileAdapter.FileClickListener clickListener = owner.adapter.listener;
             // The adapter's listener must be a FileRecoveredCallback, otherwise ClassCastException
-            // is thrown. Its path field is passed as the MIME type.
+            // is thrown.
             FileRecoveredCallback callback = (FileRecoveredCallback) clickListener;
             Activity activity = callback.activity;
-            String path = callback.path;
+            String mimeType = callback.mimeType;
             // Fails with NullPointerException when the callback has no activity.
             Objects.requireNonNull(activity);
 
@@ -49,7 +49,7 @@ public final class OpenFileListener implements View.OnClickListener {
             // tạo intent có action là android.intent.action.VIEW
             intent.setAction(Intent.ACTION_VIEW);
             //tạo intent có uri là file và kiểu lấy từ callback
-            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.tools.fileminer.recoveryfile.photorecovery.provider", file), path);
+            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.tools.fileminer.recoveryfile.photorecovery.provider", file), mimeType);
 
             // tạo cờ
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

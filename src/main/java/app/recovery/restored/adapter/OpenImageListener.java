@@ -23,7 +23,7 @@ public final class OpenImageListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         PhotoAdapter.PhotoViewHolder owner = this.owner;
         File file = this.file;
 

@@ -20,13 +20,13 @@ public class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Both paths open PhotosActivity with maxCount under "value". With the flag on, this
+        // Both paths open PhotosActivity with albumIndex under "value". With the flag on, this
         // happens only after the interstitial completes.
         AdCallbacks callback = new AdCallbacks() {
             @Override
             public void onAdComplete() {
                 Intent intent = new Intent(adapter.context, PhotosActivity.class);
-                intent.putExtra("value", adapter.maxCount);
+                intent.putExtra("value", adapter.albumIndex);
                 adapter.context.startActivity(intent);
             }
         };
@@ -49,7 +49,7 @@ public class PhotoClickListener implements View.OnClickListener {
             }
         } else {
             Intent intent = new Intent(adapter.context, PhotosActivity.class);
-            intent.putExtra("value", adapter.maxCount);
+            intent.putExtra("value", adapter.albumIndex);
             adapter.context.startActivity(intent);
         }
 

@@ -27,13 +27,13 @@ public class PreviewAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<AlbumPhoto> items;
-    public int maxCount;
+    public int albumIndex;
     public int shownCount;
 
-    public PreviewAdapter(Context context, ArrayList<AlbumPhoto> items, int maxCount) {
+    public PreviewAdapter(Context context, ArrayList<AlbumPhoto> items, int albumIndex) {
         this.items = items;
         this.context = context;
-        this.maxCount = maxCount;
+        this.albumIndex = albumIndex;
         // Caps the tiles at four. For example, 10 items show 4, 3 items show 3, and an empty list
         // shows none.
         if (items.size() >= 4) {

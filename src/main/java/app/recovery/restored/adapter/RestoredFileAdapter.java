@@ -38,8 +38,8 @@ public class RestoredFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int mediaType = 0;
     public FileClickListener listener;
 
-    public RestoredFileAdapter(File[] filesParam, int mediaType, FileClickListener fileClickListener) {
-        this.files = filesParam;
+    public RestoredFileAdapter(File[] files, int mediaType, FileClickListener fileClickListener) {
+        this.files = files;
         this.mediaType = mediaType;
         this.listener = fileClickListener;
     }

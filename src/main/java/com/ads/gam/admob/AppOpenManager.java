@@ -24,7 +24,7 @@ import app.ads3.RemoteFlags;
 /**
  * AdMob app-open ad shown when the app returns to the foreground. It follows the activities to
  * know where to show, and holds back while an interstitial is on screen, after an ad click,
- * while l is set, and while on_open_resume is off.
+ * while resumeAdDisabled is set, and while on_open_resume is off.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
     public static AppOpenManager instance;
@@ -42,7 +42,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /**
      * Holds the app-open ad back on the next returns to the foreground.
      */
-    public boolean l;
+    public boolean resumeAdDisabled;
 
     public static AppOpenManager getInstance() {
         if (instance == null) {
@@ -107,7 +107,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             adClicked = false;
             return;
         }
-        if (isInterstitialShowing || l || !RemoteFlags.isOpenResumeEnabled()) {
+        if (isInterstitialShowing || resumeAdDisabled || !RemoteFlags.isOpenResumeEnabled()) {
             return;
         }
         showAdIfAvailable();

@@ -56,14 +56,14 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         public AlbumListener listener;
         public RecyclerView recyclerView;
         public RelativeLayout container;
-        public ImageView cover;
+        public ImageView seeAllView;
         public TextView title;
 
         public AlbumViewHolder(View view, AlbumListener albumListener) {
             super(view);
             this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_list);
             this.title = (TextView) view.findViewById(R.id.tv_album_name);
-            this.cover = (ImageView) view.findViewById(R.id.tv_see_all);
+            this.seeAllView = (ImageView) view.findViewById(R.id.tv_see_all);
             this.container = (RelativeLayout) view.findViewById(R.id.root);
             this.listener = albumListener;
             view.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         albumViewHolder.recyclerView.setAdapter(new AlbumPreviewAdapter(this.context, this.albums.get(position).audios, position));
         // The see-all icon and the card open the same album. Both keep the bind-time position,
         // which is why the lint check is suppressed.
-        albumViewHolder.cover.setOnClickListener(new ButtonClickListener(this, position));
+        albumViewHolder.seeAllView.setOnClickListener(new ButtonClickListener(this, position));
         albumViewHolder.container.setOnClickListener(new ItemClickListener(this, position));
     }
 

@@ -1,6 +1,7 @@
 package com.tools.fileminer.recoveryfile.photorecovery;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -236,10 +237,10 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // Only request code 1234 with the first result granted (0) runs the queued callbacks.
-        if (i == 1234 && iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only request code 1234 with the first result granted runs the queued callbacks.
+        if (requestCode == 1234 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             for (Callable<Void> callable : this.pendingCallbacks) {
                 try {
                     // A failing callback is logged and does not stop the rest.

@@ -129,7 +129,7 @@ public class AdsTest {
         BaseAdActivity.nativeHome = null;
         BaseAdActivity.nativeFinish = null;
         AppOpenManager manager = AppOpenManager.getInstance();
-        manager.l = false;
+        manager.resumeAdDisabled = false;
         manager.isInterstitialShowing = false;
         manager.appOpenAd = null;
         AppOpenMax.getInstance().appResumeEnabled = true;
@@ -305,12 +305,12 @@ public class AdsTest {
         manager.appOpenAd = ad;
         remoteReady(RemoteFlags.defaults);
 
-        manager.l = true;
+        manager.resumeAdDisabled = true;
         backToForeground();
         idle(1000);
         assertSame(ad, manager.appOpenAd);
 
-        manager.l = false;
+        manager.resumeAdDisabled = false;
         manager.isInterstitialShowing = true;
         backToForeground();
         idle(1000);

@@ -80,7 +80,7 @@ public class FirstRunTest {
     }
 
     private static String savedLanguage() {
-        return RecoveryPrefs.getInstance(RuntimeEnvironment.getApplication()).precord.getString("setSaveLanguage", null);
+        return RecoveryPrefs.getInstance(RuntimeEnvironment.getApplication()).preferences.getString("setSaveLanguage", null);
     }
 
     /** All-files access (Android 11+) as the Settings switch sets it. */
@@ -224,6 +224,6 @@ public class FirstRunTest {
         activity.binding.btnContinue.performClick();
 
         assertOpened(activity, MainActivity.class);
-        assertFalse(RecoveryPrefs.getInstance(app).precord.getBoolean("showInterHome", true));
+        assertFalse(RecoveryPrefs.getInstance(app).preferences.getBoolean("showInterHome", true));
     }
 }

@@ -98,7 +98,7 @@ public class HomeTest {
     }
 
     private long lastInter() {
-        return RecoveryPrefs.getInstance(app).precord.getLong("LastTimeShowInter", -1);
+        return RecoveryPrefs.getInstance(app).preferences.getLong("LastTimeShowInter", -1);
     }
 
     private static void assertOpened(Activity from, Class<?> screen) {

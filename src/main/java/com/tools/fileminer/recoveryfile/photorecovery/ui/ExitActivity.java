@@ -24,7 +24,7 @@ public class ExitActivity extends Activity {
         setContentView(R.layout.layout_thank_you);
 
         RecoveryPrefs preferences = RecoveryPrefs.getInstance(this);
-        SharedPreferences prefs = preferences.precord;
+        SharedPreferences prefs = preferences.preferences;
         String defaultLanguage = "en";
         // With no saved choice the language falls back to "en".
         String language = prefs.getString("setSaveLanguage", defaultLanguage);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Language list (FileItem: path = shown name, name = saved code, size = flag drawable). The done
+ * Language list (FileItem: label = shown name, code = saved code, flagRes = flag drawable). The done
  * icon stores the checked code under "setSaveLanguage", applies it and opens the onboarding screen.
  */
 public class LanguageActivity extends BaseAdActivity implements LanguageSelectionListener, View.OnClickListener, BaseAdActivity.AdStateListener {
@@ -88,9 +88,9 @@ public class LanguageActivity extends BaseAdActivity implements LanguageSelectio
             return;
         }
         RecoveryPrefs prefs = RecoveryPrefs.getInstance(this);
-        prefs.editor.putString("setSaveLanguage", chosen.name);
+        prefs.editor.putString("setSaveLanguage", chosen.code);
         prefs.editor.commit();
-        applyLanguage(chosen.name);
+        applyLanguage(chosen.code);
         startActivity(new Intent(this, TutorialScreenITGActivity.class));
         finish();
     }

@@ -105,7 +105,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
      * pending action and asks for access; the matching result handler runs it later.
      */
     public final void runWithStoragePermission(Callable<Void> task) throws Exception {
-        AppOpenManager.getInstance().l = false;
+        AppOpenManager.getInstance().resumeAdDisabled = false;
         // From Android 11 on, all-files access is granted in a system settings screen, not through
         // a runtime permission dialog.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
