@@ -8,11 +8,11 @@ import android.content.Context;
 public class AdPrefs {
 
     public static long getInstallTime(Context context) {
-        return context.getSharedPreferences("gam_ad_pref", 0).getLong("KEY_INSTALL_TIME", 0L);
+        return context.getSharedPreferences("gam_ad_pref", Context.MODE_PRIVATE).getLong("KEY_INSTALL_TIME", 0L);
     }
 
     public static void recordInterstitialShown(Context context) {
-        context.getSharedPreferences("gam_ad_pref", 0).edit()
+        context.getSharedPreferences("gam_ad_pref", Context.MODE_PRIVATE).edit()
                 .putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
     }
 
@@ -20,7 +20,7 @@ public class AdPrefs {
      * Read back by BaseApplication at start.
      */
     public static void saveRevenueMicros(Context context, float revenueMicros) {
-        context.getSharedPreferences("gam_ad_pref", 0).edit()
+        context.getSharedPreferences("gam_ad_pref", Context.MODE_PRIVATE).edit()
                 .putFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", revenueMicros).apply();
     }
 }

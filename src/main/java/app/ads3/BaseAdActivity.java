@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tools.fileminer.recoveryfile.photorecovery.R;
@@ -57,7 +58,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
       try {
          // If setting the window flags throws, it is printed and creation goes on.
-         this.getWindow().getDecorView().setSystemUiVisibility(4358);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+               | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -497,7 +499,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
          break;
       case "SettingActivity":
          // The settings screen only shows a toast and touches no slot.
-         Toast.makeText(this, "Setting", 0).show();
+         Toast.makeText(this, "Setting", Toast.LENGTH_SHORT).show();
          break;
       // All three album screens share the recover-item slot.
       case "AlbumAudioActivity":

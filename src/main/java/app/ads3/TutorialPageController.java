@@ -1,6 +1,7 @@
 package app.ads3;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,11 +27,11 @@ public class TutorialPageController extends ViewPager2.OnPageChangeCallback {
       switch(position) {
       case 0:
       case 3:
-         this.activity.binding.secondaryView.setVisibility(0);
+         this.activity.binding.secondaryView.setVisibility(View.VISIBLE);
          break;
       case 1:
       case 2:
-         this.activity.binding.secondaryView.setVisibility(8);
+         this.activity.binding.secondaryView.setVisibility(View.GONE);
       }
 
    }

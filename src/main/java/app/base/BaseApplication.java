@@ -16,10 +16,10 @@ public abstract class BaseApplication extends Application {
 
         // Remember the first launch time.
         if (AdPrefs.getInstallTime(this) == 0L) {
-            getSharedPreferences("gam_ad_pref", 0).edit().putLong("KEY_INSTALL_TIME", System.currentTimeMillis()).apply();
+            getSharedPreferences("gam_ad_pref", MODE_PRIVATE).edit().putLong("KEY_INSTALL_TIME", System.currentTimeMillis()).apply();
         }
         // Accumulated revenue is restored from the same prefs file and is 0 on first launch.
-        AdStats.revenueMicros = getSharedPreferences("gam_ad_pref", 0).getFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", 0.0f);
+        AdStats.revenueMicros = getSharedPreferences("gam_ad_pref", MODE_PRIVATE).getFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", 0.0f);
     }
 
 

@@ -1,13 +1,13 @@
 package app.recovery;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,19 +17,15 @@ import java.text.DecimalFormat;
 import app.common.Helpers;
 
 public class FileUtils {
-    public static void makeStatusBarTransparent(FragmentActivity mContext) {
-        Window w = mContext.getWindow();
-        // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so the content draws beneath
-        // the status bar.
-        w.getDecorView().setSystemUiVisibility(1280);
-        // The activity must also be an AppCompatActivity, or this cast throws.
-        Window w2 = ((AppCompatActivity) mContext).getWindow();
-        WindowManager.LayoutParams attrs = w2.getAttributes();
-        // Clears FLAG_TRANSLUCENT_STATUS (0x04000000) so that the transparent colour set below
-        // takes effect.
-        attrs.flags &= -67108865;
-        w2.setAttributes(attrs);
-        w.setStatusBarColor(0);
+    public static void makeStatusBarTransparent(FragmentActivity activity) {
+        Window w = activity.getWindow();
+        // The content draws beneath the status bar.
+        w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        WindowManager.LayoutParams attrs = w.getAttributes();
+        // Clears FLAG_TRANSLUCENT_STATUS so that the transparent colour set below takes effect.
+        attrs.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        w.setAttributes(attrs);
+        w.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public static String formatSize(long size) {
@@ -40,9 +36,9 @@ public class FileUtils {
         String[] units = {"B", "KB", "MB", "GB", "TB"};
         // The unit index is floor(log1024(size)): 1536 gives 1 and "1.5 KB". Sizes of 1024⁵ bytes
         // or more index past TB and throw.
-        int digitGroups = (int) (Math.log10(Double.valueOf((double) size).doubleValue()) / Math.log10(1024.0d));
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0d));
         StringBuilder sb = new StringBuilder();
-        sb.append(new DecimalFormat("#,##0.#").format(Double.valueOf((double) size).doubleValue() / Math.pow(1024.0d, (double) digitGroups)));
+        sb.append(new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, digitGroups)));
         sb.append(" ");
         sb.append(units[digitGroups]);
         return sb.toString();

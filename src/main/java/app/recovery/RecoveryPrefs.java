@@ -11,7 +11,7 @@ public class RecoveryPrefs {
 
     public RecoveryPrefs(Context context) {
         this.context = context;
-        this.preferences = context.getSharedPreferences("recovery_file_share_preference", 0);
+        this.preferences = context.getSharedPreferences("recovery_file_share_preference", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
     }
 

@@ -24,12 +24,12 @@ public class NativeMediaSizeChecker implements Runnable {
         // Must run after layout; before that width and height read 0 and the warning would always
         // show.
         if (this.manager.myContext != null && AdStats.debug) {
-            // Unit 1 is dp, so at density 2.75 the minimum is 330 px.
-            final float sizeMin = TypedValue.applyDimension(1, 120.0f, this.manager.myContext.getResources().getDisplayMetrics());
+            // At density 2.75 the minimum is 330 px.
+            final float sizeMin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, this.manager.myContext.getResources().getDisplayMetrics());
             Log.e("AdsModule", "Native sizeMin: " + sizeMin);
             Log.e("AdsModule", "Native w/h media : " + this.adView.getMediaView().getWidth() + "/" + this.adView.getMediaView().getHeight());
             if (this.adView.getMediaView().getWidth() < sizeMin || this.adView.getMediaView().getHeight() < sizeMin) {
-                Toast.makeText(this.manager.myContext, "Size media native not valid", 0).show();
+                Toast.makeText(this.manager.myContext, "Size media native not valid", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ads.manager;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -77,7 +78,7 @@ public class SplashAdManager {
         Objects.requireNonNull(AdsHelper.getInstance());
         // Per-ad-id counter in "setting_admod.pref"; once it reaches 100 no request is made and
         // callback receives null, so callers must accept a null ad.
-        SharedPreferences sh = context.getSharedPreferences("setting_admod.pref", 0);
+        SharedPreferences sh = context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE);
         int fail_req = sh.getInt(adId, 0);
         if (fail_req >= 100) {
             callback.onInterstitialLoad(null);
@@ -345,11 +346,11 @@ public class SplashAdManager {
         builder.setSmallIcon(R.drawable.ic_warning);
         Notification warningNotification = builder.build();
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
-        warningNotification.flags |= 16;
+        warningNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Notification channels exist only from API 26, and posting on such devices needs the
         // channel created first.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel(channelId, channelName, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             managerCompat.createNotificationChannel(channel);
         }
 

@@ -69,8 +69,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // A fresh preview adapter is built on each bind, so a recycled row always shows the album
         // now bound.
         final ImagePreviewAdapter previewAdapter = new ImagePreviewAdapter(context, videoItems, i);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         viewHolder.recyclerView.setAdapter(previewAdapter);
 
         // Both taps capture i at bind time and call openVideos with it.

@@ -1,12 +1,13 @@
 package app.video.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryvideo.AlbumVideoActivity;
 
 /**
- * Finishes the album screen with result -1 (RESULT_OK), with key_name_activity set to
+ * Finishes the album screen with RESULT_OK, with key_name_activity set to
  * "AlbumVideoActivity".
  */
 public class AlbumVideoClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public class AlbumVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.putExtra("key_name_activity", "AlbumVideoActivity");
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

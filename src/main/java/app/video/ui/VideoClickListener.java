@@ -1,12 +1,13 @@
 package app.video.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryvideo.VideoActivity;
 
 /**
- * Finishes VideoActivity with result -1 (RESULT_OK), with key_name_activity set to
+ * Finishes VideoActivity with RESULT_OK, with key_name_activity set to
  * "VideoActivity".
  */
 public class VideoClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public class VideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.putExtra("key_name_activity", "VideoActivity");
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package app.recovery.ui.audio;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -24,8 +26,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         AlbumAudioActivity albumAudioActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(albumAudioActivity);
-        // -1 is Activity.RESULT_OK. Any other result code leaves the ads untouched.
-        if (result.getResultCode() == -1) {
+        // Only RESULT_OK refreshes the ads; any other result code leaves them untouched.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             String stringExtra = result.getData().getStringExtra("key_name_activity");
             // A missing screen name is passed on as an empty string.
             if (stringExtra == null) {

@@ -18,10 +18,9 @@ public class RestoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing is checked, so there is nothing to restore. Warn instead of starting a task.
-        // Duration 1 is Toast.LENGTH_LONG.
         if (this.activity.fileAdapter.getCheckedItems().size() == 0) {
             Context context = this.activity;
-            Toast.makeText(context, "Cannot restore, all items are unchecked!", 1).show();
+            Toast.makeText(context, "Cannot restore, all items are unchecked!", Toast.LENGTH_LONG).show();
         } else if (this.activity.readyToRefresh) {
             this.activity.resultList = this.activity.fileAdapter.getCheckedItems();
             this.activity.loadTask = new RestoreAudioTask(this.activity, this.activity.fileAdapter.getCheckedItems(), new AdCompleteListener(this.activity));

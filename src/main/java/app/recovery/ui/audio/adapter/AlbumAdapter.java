@@ -87,8 +87,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
         // An album of 7 items shows "7 " followed by the audio string.
         albumViewHolder.title.setText(this.albums.get(position).audios.size() + " " + this.context.getResources().getString(R.string.audio));
-        // 0 is horizontal orientation, and the list is not reversed.
-        albumViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        // Horizontal, and the list is not reversed.
+        albumViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         // A fresh preview adapter is made on each bind. position serves as the album index that
         // AudioActivity receives as "value".
         albumViewHolder.recyclerView.setAdapter(new AlbumPreviewAdapter(this.context, this.albums.get(position).audios, position));

@@ -91,7 +91,7 @@ public class AudioAdapter extends RecyclerView.Adapter {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         if (file.exists()) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.setDataAndType(Uri.fromFile(file), "audio/*");
             } else {
                 // The authority is the package name plus ".provider" and must match the provider

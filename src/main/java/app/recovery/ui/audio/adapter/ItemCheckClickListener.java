@@ -23,7 +23,6 @@ public class ItemCheckClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int visibility;
         if (this.item.checked) {
             this.holder.checkBox.setChecked(false);
             this.item.checked = false;
@@ -35,20 +34,17 @@ public class ItemCheckClickListener implements View.OnClickListener {
         // here.
         AudioActivity audioActivity = (AudioActivity) this.adapter.listener;
         audioActivity.resultList = audioActivity.fileAdapter.getCheckedItems();
-        // 0 is View.VISIBLE and 8 is View.GONE. The picked area shows only while at least one item
-        // is checked.
+        // The picked area shows only while at least one item is checked.
         if (audioActivity.resultList.size() > 0) {
             audioActivity.binding.recoveryNowText.setBackground(audioActivity.getResources().getDrawable(R.drawable.bg_result));
-            visibility = 0;
+            audioActivity.binding.pickedArea.setVisibility(View.VISIBLE);
         } else {
             audioActivity.binding.recoveryNowText.setBackground(audioActivity.getResources().getDrawable(R.drawable.bg_result_off));
-            visibility = 8;
+            audioActivity.binding.pickedArea.setVisibility(View.GONE);
         }
-        audioActivity.binding.pickedArea.setVisibility(visibility);
         // The result list is rebuilt from the checked items on every toggle, and the whole list is
         // redrawn.
-        app.tutorial.AudioAdapter resultAdapter = audioActivity.resultAdapter;
-        resultAdapter.items = audioActivity.resultList;
-        resultAdapter.notifyDataSetChanged();
+        audioActivity.resultAdapter.items = audioActivity.resultList;
+        audioActivity.resultAdapter.notifyDataSetChanged();
     }
 }

@@ -51,7 +51,7 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
         // permissions must be granted; below 6.0 the condition is false and the user goes straight
         // to the main screen.
         if (sdkInt >= Build.VERSION_CODES.R ? !Environment.isExternalStorageManager()
-                : sdkInt >= Build.VERSION_CODES.M && ((ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0))) {
+                : sdkInt >= Build.VERSION_CODES.M && ((ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED))) {
             try {
                 Log.d("IntroDebug", " checkRemoteConfigResult getOnInterIntroduce == on");
                 // Set true in onCreate and false after the first launch, so a repeated call cannot
@@ -164,7 +164,7 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
                 @Override
                 public final void onActivityResult(Object obj) {
                     ActivityResult activityResult = (ActivityResult) obj;
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Environment.isExternalStorageManager();
                     }
                 }

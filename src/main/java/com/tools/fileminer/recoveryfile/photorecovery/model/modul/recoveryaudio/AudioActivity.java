@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -58,7 +59,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
         binding = GridViewFilesBinding.inflate(LayoutInflater.from(this));
         super.onCreate(savedInstanceState);
         setContentView(binding.root);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding.recoveryText.setText(getString(R.string.title_audio));
         binding.backButton.setOnClickListener(new AudioBackClickListener(this));
         GridLayoutManager glm = new GridLayoutManager(this, 1);
@@ -67,7 +68,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
         binding.folderGrid.addItemDecoration(new GridSpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())), true));
         binding.folderGrid.setItemAnimator(new DefaultItemAnimator());
         // The picked-files strip uses a single span and is not reversed.
-        GridLayoutManager glm2 = new GridLayoutManager(this, 1, 0, false);
+        GridLayoutManager glm2 = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         binding.mediaPickedList.setLayoutManager(glm2);
         // Both the group index and its fallback come from the same "value" extra key.
         groupIndex = getIntent().getIntExtra("value", defaultCode);

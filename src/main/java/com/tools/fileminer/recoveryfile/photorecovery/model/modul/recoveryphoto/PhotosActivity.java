@@ -55,7 +55,7 @@ public class PhotosActivity extends BaseAdActivity implements PhotoGridAdapter.I
         binding.backButton.setOnClickListener(new PhotosBackListener(this));
         binding.folderGrid.setLayoutManager(new GridLayoutManager(this, 3));
         binding.folderGrid.setItemAnimator(new DefaultItemAnimator());
-        binding.mediaPickedList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+        binding.mediaPickedList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
         int albumIndex = getIntent().getIntExtra("value", 0);
         if (ScanFilesActivity.photoItems != null && ScanFilesActivity.photoItems.size() > albumIndex) {
             photos.addAll(ScanFilesActivity.photoItems.get(albumIndex).photos);

@@ -55,7 +55,7 @@ public class VideoActivity extends BaseAdActivity implements VideoAdapter.ItemSe
         binding.backButton.setOnClickListener(new VideoClickListener(this));
         binding.folderGrid.setLayoutManager(new GridLayoutManager(this, 1));
         binding.folderGrid.setItemAnimator(new DefaultItemAnimator());
-        binding.mediaPickedList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+        binding.mediaPickedList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
         position = getIntent().getIntExtra("value", 0);
         if (ScanFilesActivity.videoItems != null && ScanFilesActivity.videoItems.size() > position) {
             videos.addAll(ScanFilesActivity.videoItems.get(position).items);
