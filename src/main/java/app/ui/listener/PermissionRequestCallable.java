@@ -5,14 +5,14 @@ import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.PermissionActi
 import java.util.concurrent.Callable;
 
 /**
- * Opens the main screen for the activity held by PermissionRequestHolder; always returns null.
+ * Opens the main screen for the held permission screen; always returns null.
  */
 public final class PermissionRequestCallable implements Callable {
 
     public final PermissionRequestHolder holder;
 
-    public PermissionRequestCallable(PermissionRequestHolder permissionRequestHolder) {
-        this.holder = permissionRequestHolder;
+    public PermissionRequestCallable(PermissionRequestHolder holder) {
+        this.holder = holder;
     }
 
     @Override

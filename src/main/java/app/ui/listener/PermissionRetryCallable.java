@@ -5,14 +5,14 @@ import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.PermissionActi
 import java.util.concurrent.Callable;
 
 /**
- * Opens the main screen for the activity held by PermissionRetryHolder; always returns null.
+ * Opens the main screen for the held permission screen; always returns null.
  */
 public final class PermissionRetryCallable implements Callable {
 
     public final PermissionRetryHolder holder;
 
-    public PermissionRetryCallable(PermissionRetryHolder permissionRetryHolder) {
-        this.holder = permissionRetryHolder;
+    public PermissionRetryCallable(PermissionRetryHolder holder) {
+        this.holder = holder;
     }
 
     @Override
