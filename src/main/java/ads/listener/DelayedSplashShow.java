@@ -23,22 +23,17 @@ public final class DelayedSplashShow implements Runnable {
 
     @Override
     public final void run() {
-        SplashInterstitialManager splashInterstitialManager = this.owner;
-        boolean showAfterLoad = this.showAfterLoad;
-        Context context = this.context;
-        AdEventCallbacks adEventCallbacks = this.listener;
-
-        if (splashInterstitialManager.splashInterstitialAd != null && splashInterstitialManager.splashInterstitialAd.isReady()) {
+        if (this.owner.splashInterstitialAd != null && this.owner.splashInterstitialAd.isReady()) {
             Log.i("AppLovin", "loadSplashInterstitialAds:show ad on delay ");
-            if (showAfterLoad) {
+            if (this.showAfterLoad) {
                 // context must be an Activity here, or the cast throws.
-                splashInterstitialManager.showSplashAd((Activity) context, adEventCallbacks);
-            } else if (adEventCallbacks != null) {
-                adEventCallbacks.onAdNotShown();
+                this.owner.showSplashAd((Activity) this.context, this.listener);
+            } else if (this.listener != null) {
+                this.listener.onAdNotShown();
             }
         } else {
             Log.i("AppLovin", "loadSplashInterstitialAds: delay validate");
-            splashInterstitialManager.isDelayDone = true;
+            this.owner.isDelayDone = true;
         }
     }
 }

@@ -18,9 +18,7 @@ public final class SdkInitCallback implements AppLovinSdk.SdkInitializationListe
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        AdEventCallbacks adEventCallbacks = this.callback;
-
         Log.d("AppLovin", "init: applovin success");
-        adEventCallbacks.onAdDisplayed();
+        this.callback.onAdDisplayed();
     }
 }

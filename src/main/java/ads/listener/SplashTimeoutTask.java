@@ -22,26 +22,22 @@ public final class SplashTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashInterstitialManager splashInterstitialManager = this.owner;
-        boolean showAfterLoad = this.showAfterLoad;
-        Context context = this.context;
-        AdEventCallbacks adEventCallbacks = this.listener;
         Log.e("AppLovin", "loadSplashInterstitialAds: on timeout");
-        splashInterstitialManager.isTimeout = true;
+        this.owner.isTimeout = true;
         // With no ready ad, onNextAction is reported when a callback exists, and the load has ended.
-        if (splashInterstitialManager.splashInterstitialAd == null || !splashInterstitialManager.splashInterstitialAd.isReady()) {
-            if (adEventCallbacks != null) {
-                adEventCallbacks.onNextAction();
+        if (this.owner.splashInterstitialAd == null || !this.owner.splashInterstitialAd.isReady()) {
+            if (this.listener != null) {
+                this.listener.onNextAction();
             }
-            splashInterstitialManager.isLoadingSplash = false;
+            this.owner.isLoadingSplash = false;
         } else {
             Log.i("AppLovin", "loadSplashInterstitialAds:show ad on timeout ");
             // A ready ad is shown if showAfterLoad is set, otherwise reported not shown to a callback.
             // context must be an Activity for the cast.
-            if (showAfterLoad) {
-                splashInterstitialManager.showSplashAd((Activity) context, adEventCallbacks);
-            } else if (adEventCallbacks != null) {
-                adEventCallbacks.onAdNotShown();
+            if (this.showAfterLoad) {
+                this.owner.showSplashAd((Activity) this.context, this.listener);
+            } else if (this.listener != null) {
+                this.listener.onAdNotShown();
             }
         }
     }

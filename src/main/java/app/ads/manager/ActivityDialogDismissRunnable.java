@@ -1,7 +1,8 @@
 package app.ads.manager;
 
-import android.app.Activity;
 import android.app.Dialog;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Same dismissal as DialogDismissRunnable, but the activity is held with its own type, so no cast
@@ -9,20 +10,18 @@ import android.app.Dialog;
  */
 public final class ActivityDialogDismissRunnable implements Runnable {
     public final SplashAdManager manager;
-    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityDialogDismissRunnable(SplashAdManager manager, androidx.appcompat.app.AppCompatActivity activity) {
+    public ActivityDialogDismissRunnable(SplashAdManager manager, AppCompatActivity activity) {
         this.manager = manager;
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        SplashAdManager manager = this.manager;
-        Activity activity = this.activity;
-        Dialog dialog = manager.splashDialog;
+        Dialog dialog = this.manager.splashDialog;
         // The dialog is read from the manager at run time, not at construction.
-        if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
+        if (dialog != null && dialog.isShowing() && !this.activity.isDestroyed()) {
             this.manager.splashDialog.dismiss();
         }
     }

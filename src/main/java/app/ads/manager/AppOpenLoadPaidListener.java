@@ -21,8 +21,6 @@ public final class AppOpenLoadPaidListener implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        AppOpenManager.LoadCallback callbackHolder = this.callbackHolder;
-        AppOpenAd appOpenAd = this.appOpenAd;
-        GamLogEventManager.logAdmobPaidEvent(callbackHolder.appOpenManager.context.getApplicationContext(), adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName(), 5);
+        GamLogEventManager.logAdmobPaidEvent(this.callbackHolder.appOpenManager.context.getApplicationContext(), adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName(), 5);
     }
 }

@@ -22,8 +22,6 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        AppOpenManager.LoadCallback callbackHolder = this.callbackHolder;
-        AppOpenAd appOpenAd = this.appOpenAd;
-        GamLogEventManager.logAdmobPaidEvent(callbackHolder.appOpenManager.context.getApplicationContext(), adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName(), 5);
+        GamLogEventManager.logAdmobPaidEvent(this.callbackHolder.appOpenManager.context.getApplicationContext(), adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName(), 5);
     }
 }

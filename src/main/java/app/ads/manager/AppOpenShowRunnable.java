@@ -13,13 +13,12 @@ public final class AppOpenShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppOpenManager appOpenManager = this.appOpenManager;
-        AppOpenAd appOpenAd = appOpenManager.appOpenAd;
+        AppOpenAd appOpenAd = this.appOpenManager.appOpenAd;
         // Does nothing when no ad is held. The callback is set before show so it receives every
         // event of this show.
         if (appOpenAd != null) {
-            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(appOpenManager));
-            appOpenManager.appOpenAd.show(appOpenManager.currentActivity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this.appOpenManager));
+            appOpenAd.show(this.appOpenManager.currentActivity);
         }
     }
 }

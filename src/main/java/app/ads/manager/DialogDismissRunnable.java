@@ -19,11 +19,9 @@ public final class DialogDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashAdManager manager = this.manager;
-        Context context = this.context;
-        Dialog dialog = manager.splashDialog;
+        Dialog dialog = this.manager.splashDialog;
         // Does nothing once the activity is destroyed or the dialog is gone.
-        if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
+        if (dialog != null && dialog.isShowing() && !((Activity) this.context).isDestroyed()) {
             this.manager.splashDialog.dismiss();
         }
     }

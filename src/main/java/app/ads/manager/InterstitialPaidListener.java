@@ -27,9 +27,6 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        Context context = this.context;
-        InterstitialAd interstitialAd = this.interstitialAd;
-        String placement = this.placement;
         Log.d("GamStudio", "OnPaidEvent getInterstitialAds:" + adValue.getValueMicros());
         // The ad's response info is read when the event fires. Type code 2 is also used by the
         // splash listener.

@@ -1,20 +1,18 @@
 package app.ads.manager;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.core.callback.AdCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import java.util.Objects;
 
 /**
  * Shows a loaded interstitial only while the activity is at least RESUMED. Otherwise it dismisses
@@ -36,34 +34,29 @@ public final class InterstitialShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAdManager splashAdManager = this.splashAdManager;
-        Context context = this.context;
-        AdCallback adCallback = this.callback;
-        InterstitialAd interstitialAd = this.interstitialAd;
-        Objects.requireNonNull(splashAdManager);
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
-        ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) context;
+        AppCompatActivity activity = (AppCompatActivity) this.context;
         if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             // With skipReload, the caller moves on at once and the dialog is dismissed 1500 ms
             // later.
-            if (splashAdManager.skipReload && adCallback != null) {
-                adCallback.onNextAction();
+            if (splashAdManager.skipReload && callback != null) {
+                callback.onNextAction();
                 // new Handler() binds to the current thread's Looper, so this must run on a looper
                 // thread.
-                new Handler().postDelayed(new DialogDismissRunnable(splashAdManager, context), 1500);
+                new Handler().postDelayed(new DialogDismissRunnable(splashAdManager, activity), 1500);
             }
             Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/"
-                    + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
-            interstitialAd.show((Activity) context);
+                    + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
+            this.interstitialAd.show(activity);
         } else {
             Dialog dialog = splashAdManager.splashDialog;
-            if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
+            if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
                 splashAdManager.splashDialog.dismiss();
             }
             Log.e("GamStudio", "showInterstitialAd:   show fail in background after show loading ad");
             // With a null callback, the failure is only logged.
-            if (adCallback != null) {
-                adCallback.onError(new AdError(0, " show fail in background after show loading ad", "ExampleAd"));
+            if (callback != null) {
+                callback.onError(new AdError(0, " show fail in background after show loading ad", "ExampleAd"));
             }
         }
     }

@@ -29,10 +29,6 @@ public final class NativePaidListener implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        NativeAd nativeAd = this.nativeAd;
-        String placement = this.placement;
         Log.d("GamStudio", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
         // Type code 3 here, unlike 2 in the interstitial and splash listeners.
         GamLogEventManager.logAdmobPaidEvent(context, adValue, adUnitId, nativeAd.getResponseInfo().getMediationAdapterClassName(), 3);

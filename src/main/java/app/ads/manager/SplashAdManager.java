@@ -19,7 +19,6 @@ import analytics.GamLogEventManager;
 import app.ads.core.callback.AdCallback;
 import app.ads.core.stats.AdStats;
 import ads.dialog.LoadingAdsDialog;
-import app.ads.helper.AdsHelper;
 import com.ads.gam.admob.AppOpenManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -33,7 +32,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.tools.fileminer.recoveryfile.photorecovery.R;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 /**
  * Process-wide holder for one splash interstitial and the flags that coordinate its display with
@@ -74,8 +72,6 @@ public class SplashAdManager {
             this.showTestAdWarning(context, 3, adId);
         }
 
-
-        Objects.requireNonNull(AdsHelper.getInstance());
         // Per-ad-id counter in "setting_admod.pref"; once it reaches 100 no request is made and
         // callback receives null, so callers must accept a null ad.
         SharedPreferences sh = context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE);
@@ -83,23 +79,20 @@ public class SplashAdManager {
         if (fail_req >= 100) {
             callback.onInterstitialLoad(null);
         } else {
-            final Context finalContext = context;
-            final AdCallback finalCallback = callback;
-            String finalIdRequest = idRequest;
             InterstitialAd.load(context, adId, (new AdRequest.Builder()).build(), new InterstitialAdLoadCallback() {
                 public void onAdLoaded(InterstitialAd ad) {
-                    if (finalCallback != null) {
-                        finalCallback.onInterstitialLoad(ad);
+                    if (callback != null) {
+                        callback.onInterstitialLoad(ad);
                     }
 
-                    ad.setOnPaidEventListener(new InterstitialPaidListener(finalContext, ad, finalIdRequest));
+                    ad.setOnPaidEventListener(new InterstitialPaidListener(context, ad, idRequest));
                     Log.i("AdsModule", "InterstitialAds onAdLoaded");
                 }
 
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.i("AdsModule", loadAdError.getMessage());
-                    if (finalCallback != null) {
-                        finalCallback.onAdFailedToLoad(loadAdError);
+                    if (callback != null) {
+                        callback.onAdFailedToLoad(loadAdError);
                     }
 
                 }
@@ -360,8 +353,7 @@ public class SplashAdManager {
         // crashes.
         if (!AdStats.debug) {
             Log.e("AdsModule", "Found test ad id on environment production. use test id only for develop environment ");
-            RuntimeException exception = new RuntimeException("Found test ad id on environment production. Id found: " + id);
-            throw exception;
+            throw new RuntimeException("Found test ad id on environment production. Id found: " + id);
         }
     }
 }

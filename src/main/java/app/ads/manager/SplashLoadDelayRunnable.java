@@ -3,6 +3,8 @@ package app.ads.manager;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.core.callback.AdCallback;
 
 public class SplashLoadDelayRunnable implements Runnable {
@@ -27,7 +29,7 @@ public class SplashLoadDelayRunnable implements Runnable {
         if (this.manager.splashAd != null) {
             Log.i("GamStudio", "loadSplashInterstitalAds:show ad on delay ");
             if (this.showAd) {
-                this.manager.showSplash((androidx.appcompat.app.AppCompatActivity) this.context, this.callback, this.placement);
+                this.manager.showSplash((AppCompatActivity) this.context, this.callback, this.placement);
                 return;
             } else {
                 if (this.callback != null) {

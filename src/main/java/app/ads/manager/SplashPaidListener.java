@@ -7,8 +7,6 @@ import analytics.GamLogEventManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import java.util.Objects;
-
 /**
  * Reads splashAd from the manager when the event fires, so it logs whichever splash ad the manager
  * holds then.
@@ -24,10 +22,6 @@ public final class SplashPaidListener implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        SplashAdManager manager = this.manager;
-        String placement = this.placement;
-        // Fails with NullPointerException if built without a manager.
-        Objects.requireNonNull(manager);
         Log.d("GamStudio", "OnPaidEvent splash:" + adValue.getValueMicros());
         GamLogEventManager.logAdmobPaidEvent(manager.myContext, adValue, manager.splashAd.getAdUnitId(), manager.splashAd.getResponseInfo().getMediationAdapterClassName(),
                 2);

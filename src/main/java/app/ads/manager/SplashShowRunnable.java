@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.core.callback.AdCallback;
 
 import com.google.android.gms.ads.AdError;
-
-import java.util.Objects;
 
 /**
  * Shows the manager's splash ad if the activity is at least RESUMED. Every path that reaches the
@@ -18,10 +18,10 @@ import java.util.Objects;
  */
 public final class SplashShowRunnable implements Runnable {
     public final SplashAdManager manager;
-    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final AppCompatActivity activity;
     public final AdCallback callback;
 
-    public SplashShowRunnable(SplashAdManager manager, androidx.appcompat.app.AppCompatActivity activity, AdCallback callback) {
+    public SplashShowRunnable(SplashAdManager manager, AppCompatActivity activity, AdCallback callback) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -29,10 +29,6 @@ public final class SplashShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashAdManager manager = this.manager;
-        androidx.appcompat.app.AppCompatActivity activity = this.activity;
-        AdCallback callback = this.callback;
-        Objects.requireNonNull(manager);
         if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             if (manager.skipReload && callback != null) {
                 callback.onNextAction();
@@ -41,7 +37,7 @@ public final class SplashShowRunnable implements Runnable {
             // No ad: with a callback, dismiss the dialog and move on, unless skipReload already
             // did. Without a callback, return and leave isShowingSplash set.
             if (manager.splashAd != null) {
-                Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
+                Log.i("GamStudio", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                 manager.splashAd.show(activity);
             } else if (callback != null) {
                 Dialog dialog = manager.splashDialog;

@@ -3,6 +3,8 @@ package app.ads.manager;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.core.callback.AdCallback;
 
 public class SplashTimeoutRunnable implements Runnable {
@@ -24,13 +26,12 @@ public class SplashTimeoutRunnable implements Runnable {
     @Override
     public void run() {
         Log.e("GamStudio", "loadSplashInterstitalAds: on timeout");
-        SplashAdManager splashAdManager = this.manager;
         // Set before the ad check, so every timeout leaves isTimeout true.
-        splashAdManager.isTimeout = true;
-        if (splashAdManager.splashAd != null) {
+        this.manager.isTimeout = true;
+        if (this.manager.splashAd != null) {
             Log.i("GamStudio", "loadSplashInterstitalAds:show ad on timeout ");
             if (this.showAd) {
-                this.manager.showSplash((androidx.appcompat.app.AppCompatActivity) this.context, this.callback, this.placement);
+                this.manager.showSplash((AppCompatActivity) this.context, this.callback, this.placement);
                 return;
             } else {
                 // Reported not shown only to a callback.
@@ -41,9 +42,8 @@ public class SplashTimeoutRunnable implements Runnable {
             }
         }
         // No ad: move on, telling a callback, and the splash is no longer showing.
-        AdCallback adCallback = this.callback;
-        if (adCallback != null) {
-            adCallback.onNextAction();
+        if (this.callback != null) {
+            this.callback.onNextAction();
         }
         this.manager.isShowingSplash = false;
     }
