@@ -53,8 +53,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-      this.preferences = defaultPreferences;
+      this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
       try {
          // If setting the window flags throws, it is printed and creation goes on.
@@ -75,7 +74,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       long timeInMillis = 30L;
 
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          // Until the remote config is ready, the 30-second default stays.
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
@@ -95,7 +93,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       // Zero when nothing has been shown yet.
       long previousTime = RecoveryPrefs.getInstance(this).preferences.getLong("LastTimeShowInter", 0L);
       // Seconds are scaled to milliseconds, and the gap must strictly exceed the interval.
-      return System.currentTimeMillis() - ((Number)(long)previousTime).longValue() > timeInMillis * 1000L;
+      return System.currentTimeMillis() - previousTime > timeInMillis * 1000L;
    }
 
    /**
@@ -108,7 +106,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       // Any failure here, a missing config object included, leaves the slot disabled without a
       // log.
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
@@ -125,9 +122,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       // new load.
       if (isNativeHomeEnabled && nativeHome == null) {
          String nativeHomeId = "YOUR_NATIVE_HOME_AD_UNIT_ID";
-         final BaseAdActivity activity = this;
-         AdSettingsManager.getInstance().loadNativeAd(activity, nativeHomeId, R.layout.layout_native_home, 
-			(AdCallbacks) new AdCallbacks() {
+         AdSettingsManager.getInstance().loadNativeAd(this, nativeHomeId, R.layout.layout_native_home, 
+			new AdCallbacks() {
 				@Override
 				public void onLoadFailed(AdLoadError adLoadError) {
 					if(BaseAdActivity.adListener != null){
@@ -154,7 +150,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       boolean isListEnabled = false;
 
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
@@ -169,9 +164,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
       if (isListEnabled && nativeListItem == null) {
          String nativeListItemId = "YOUR_NATIVE_LIST_ITEM_AD_UNIT_ID";
-         final BaseAdActivity activity = this;
-         AdSettingsManager.getInstance().loadNativeAd(activity, nativeListItemId, R.layout.layout_native_list_item, 
-			(AdCallbacks) new AdCallbacks() {
+         AdSettingsManager.getInstance().loadNativeAd(this, nativeListItemId, R.layout.layout_native_list_item, 
+			new AdCallbacks() {
 				@Override
 				public void onLoadFailed(AdLoadError adLoadError) {
 					if(BaseAdActivity.adListener != null){
@@ -197,7 +191,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       boolean isScanEnabled = false;
 
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
@@ -212,10 +205,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
       if (isScanEnabled && nativeScan == null) {
          String nativeScanId = "YOUR_NATIVE_SCAN_AD_UNIT_ID";
-         final BaseAdActivity activity = this;
          AdSettingsManager.getInstance()
-		 .loadNativeAd(activity, nativeScanId, R.layout.layout_native_scan, 
-		(AdCallbacks) new AdCallbacks() {
+		 .loadNativeAd(this, nativeScanId, R.layout.layout_native_scan, 
+		new AdCallbacks() {
 			@Override
 			public void onLoadFailed(AdLoadError adLoadError) {
 				if(BaseAdActivity.adListener != null){
@@ -241,7 +233,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       boolean isFinishEnabled = false;
 
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
@@ -256,10 +247,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
       if (isFinishEnabled && nativeFinish == null) {
          String nativeFinishId = "YOUR_NATIVE_FINISH_AD_UNIT_ID";
-         final BaseAdActivity activity = this;
           AdSettingsManager.getInstance()
-		 .loadNativeAd(activity, nativeFinishId, R.layout.layout_native_finish, 
-		 (AdCallbacks) new AdCallbacks() {
+		 .loadNativeAd(this, nativeFinishId, R.layout.layout_native_finish, 
+		 new AdCallbacks() {
 			 @Override
 			 public void onLoadFailed(AdLoadError adLoadError) {
 				 if(BaseAdActivity.adListener != null){
@@ -285,7 +275,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       boolean isLanguageEnabled = false;
 
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
@@ -301,10 +290,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       if (isLanguageEnabled && nativeLanguage == null) {
 		 // isVer2Loaded picks which of the two language ad unit ids is requested.
 		 String languageAdId = RecoveryPrefs.getInstance(this).isVer2Loaded() ? "YOUR_NATIVE_LANGUAGE_AD_UNIT_ID_A" : "YOUR_NATIVE_LANGUAGE_AD_UNIT_ID_B";
-         final BaseAdActivity activity = this;
          AdSettingsManager.getInstance()
-		 .loadNativeAd(activity, languageAdId, R.layout.layout_native_language, 
-		 (AdCallbacks) new AdCallbacks() {
+		 .loadNativeAd(this, languageAdId, R.layout.layout_native_language, 
+		 new AdCallbacks() {
 			 @Override
 			 public void onLoadFailed(AdLoadError adLoadError) {
 				 if(BaseAdActivity.adListener != null){
@@ -356,7 +344,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       boolean isNativeEnabled = false;
 
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
@@ -371,10 +358,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
       if (isNativeEnabled && nativeRecovered == null) {
 		 String recoveredAdId = "YOUR_NATIVE_RECOVERED_AD_UNIT_ID";
-         final BaseAdActivity activity = this;
          AdSettingsManager.getInstance()
-		 .loadNativeAd(activity, recoveredAdId, R.layout.layout_native_recovered, 
-		 (AdCallbacks) new AdCallbacks() {
+		 .loadNativeAd(this, recoveredAdId, R.layout.layout_native_recovered, 
+		 new AdCallbacks() {
 			 @Override
 			 public void onLoadFailed(AdLoadError adLoadError) {
 				 if(BaseAdActivity.adListener != null){
@@ -400,7 +386,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       boolean isRecoverItemEnabled = false;
 
       try {
-         RemoteFlags flags = RemoteFlags.instance;
          if (RemoteFlags.remoteReady) {
             FirebaseRemoteConfig config = RemoteFlags.remoteConfig;
             if (config == null) {
@@ -417,9 +402,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
       if (isRecoverItemEnabled && nativeRecoverItem == null) {
 		 String recoverItemAdId = "YOUR_NATIVE_RECOVER_ITEM_AD_UNIT_ID";
-         final BaseAdActivity activity = this;
-         AdSettingsManager.getInstance().loadNativeAd(activity, recoverItemAdId, R.layout.layout_native_recover_item,
-		 (AdCallbacks) new AdCallbacks() {
+         AdSettingsManager.getInstance().loadNativeAd(this, recoverItemAdId, R.layout.layout_native_recover_item,
+		 new AdCallbacks() {
 			 @Override
 			 public void onLoadFailed(AdLoadError adLoadError) {
 				 if(BaseAdActivity.adListener != null){
@@ -450,7 +434,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     * False when there is no active network or it is not connected.
     */
    public Boolean isNetworkAvailable() {
-      ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
       return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
    }
 
@@ -459,12 +443,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     * calls from loading again.
     */
    public void loadFinishInterstitial() {
-      RemoteFlags flags = RemoteFlags.instance;
       if (RemoteFlags.isInterFinishEnabled() && interstitialFinish == null) {
-         AdSettingsManager adManager = AdSettingsManager.getInstance();
 		 String finishAdId = "YOUR_INTER_FINISH_AD_UNIT_ID";
-         BaseAdActivity activity = this;
-         interstitialFinish = adManager.loadInterstitial(activity, finishAdId);
+         interstitialFinish = AdSettingsManager.getInstance().loadInterstitial(this, finishAdId);
       }
 
    }
@@ -473,12 +454,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     * Same rule as the finish interstitial, using the recover-item flag and slot.
     */
    public void loadRecoverItemInterstitial() {
-      RemoteFlags flags = RemoteFlags.instance;
       if (RemoteFlags.isInterRecoverEnabled() && interstitialRecoverItem == null) {
-         AdSettingsManager adManager = AdSettingsManager.getInstance();
          String recoverItemAdId = "YOUR_INTER_RECOVER_ITEM_AD_UNIT_ID";
-         BaseAdActivity activity = this;
-         interstitialRecoverItem = adManager.loadInterstitial(activity, recoverItemAdId);
+         interstitialRecoverItem = AdSettingsManager.getInstance().loadInterstitial(this, recoverItemAdId);
       }
 
    }

@@ -18,7 +18,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
 
    @Override
    public final void onComplete(Task task) {
-      RemoteFlags flags = RemoteFlags.instance;
       RemoteFlags.FetchListener listener = RemoteFlags.fetchListener;
       // A missing listener is reported through Intrinsics, then throw null raises a
       // NullPointerException.

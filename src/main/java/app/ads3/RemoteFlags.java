@@ -9,10 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 public final class RemoteFlags {
-   /**
-    * Always null; every member is static, so reading this reference gives nothing.
-    */
-   public static final RemoteFlags instance = null;
    public static FirebaseRemoteConfig remoteConfig;
    public static boolean remoteReady;
    public static FetchListener fetchListener;
@@ -59,8 +55,7 @@ public final class RemoteFlags {
                throw null;
             }
 
-            boolean enabled = config.getBoolean(key);
-            return enabled;
+            return config.getBoolean(key);
          } else {
             return false;
          }

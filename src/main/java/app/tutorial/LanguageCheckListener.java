@@ -20,8 +20,6 @@ public final class LanguageCheckListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        LanguageAdapter.LanguageViewHolder holder = this.holder;
-        FileItem item2 = this.item;
-        ((LanguageActivity) holder.getAdapter().listener).selectLanguage(item2);
+        ((LanguageActivity) this.holder.getAdapter().listener).selectLanguage(this.item);
     }
 }

@@ -21,8 +21,6 @@ public final class LanguageSelectListener implements View.OnClickListener {
 
 
     public final void onClick(View view) {
-        LanguageAdapter.LanguageViewHolder holder = this.holder;
-        FileItem item2 = this.item;
-        ((LanguageActivity) holder.getAdapter().listener).selectLanguage(item2);
+        ((LanguageActivity) this.holder.getAdapter().listener).selectLanguage(this.item);
     }
 }

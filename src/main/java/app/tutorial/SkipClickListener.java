@@ -18,8 +18,7 @@ public class SkipClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        TutorialAdapter.TutorialViewHolder holder = this.holder;
-        TutorialScreenITGActivity tutorialScreenITGActivity = ((TutorialActivityBinder) holder.getAdapter().listener).activity;
+        TutorialScreenITGActivity tutorialScreenITGActivity = ((TutorialActivityBinder) this.holder.getAdapter().listener).activity;
         // Any exception from openNextScreen is rethrown unchecked, so it is not swallowed here.
         try {
             tutorialScreenITGActivity.openNextScreen();

@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
-
 import com.tools.fileminer.recoveryfile.photorecovery.ui.ExitActivity;
 
 /**
@@ -18,10 +16,9 @@ public final class FinishActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        activity.finish();
+        this.activity.finish();
         try {
-            activity.finish();
+            this.activity.finish();
         } catch (NullPointerException ignored) {
         }
     }

@@ -15,12 +15,11 @@ public final class RippleAnimatorUpdater implements ValueAnimator.AnimatorUpdate
         this.view = rippleTextViewCustom;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        RippleTextViewCustom rippleTextViewCustom = this.view;
         // With maxRippleRadius 200 and fraction 0.25 the radius is 50. The int cast truncates, so
         // 0.999 of 200 gives 199.
-        rippleTextViewCustom.rippleRadius = (int) (rippleTextViewCustom.maxRippleRadius * valueAnimator.getAnimatedFraction());
-        rippleTextViewCustom.invalidate();
+        this.view.rippleRadius = (int) (this.view.maxRippleRadius * valueAnimator.getAnimatedFraction());
+        this.view.invalidate();
     }
 }

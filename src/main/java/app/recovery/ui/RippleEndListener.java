@@ -17,19 +17,19 @@ public final class RippleEndListener implements Animator.AnimatorListener {
         this.view = rippleTextViewCustom;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationCancel(Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationRepeat(Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationStart(Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         // The click action runs only after the ripple has finished, and it may be absent.
         Function0<Unit> onClick = this.view.getOnClick();

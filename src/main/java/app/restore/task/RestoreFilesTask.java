@@ -37,9 +37,6 @@ public class RestoreFilesTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        // params is never read, but the cast still requires callers to pass a String array to
-        // execute.
-        String[] params = (String[]) objects;
         for (int i = 0; i < files.size(); i++) {
             File source = new File(files.get(i).path);
             File dirs = new File(FileUtils.buildStoragePath(context.getString(R.string.restore_folder_path_photo)));
@@ -97,8 +94,7 @@ public class RestoreFilesTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object s) {
-        // doInBackground always returns null, so this cast passes null.
-        super.onPostExecute((String) s);
+        super.onPostExecute(s);
         try {
             // Errors while dismissing are swallowed so that the callback below still runs.
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -117,7 +113,7 @@ public class RestoreFilesTask extends AsyncTask {
         Integer[] numArr = (Integer[]) objArr;
         super.onProgressUpdate(numArr);
         // Needs progressDialog as set in onPreExecute; it is looked up again on every update.
-        numberView = (TextView) progressDialog.findViewById(R.id.tvNumber);
+        numberView = progressDialog.findViewById(R.id.tvNumber);
         numberView.setText(String.format(context.getString(R.string.restoring_number_format), numArr[0]));
     }
 

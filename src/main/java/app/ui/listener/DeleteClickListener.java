@@ -19,7 +19,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FileRecoveredActivity activity = this.activity;
         // With no files listed, no dialog is shown.
         if (activity.adapter.files.length != 0) {
             String notifyString;

@@ -19,7 +19,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FileRecoveredActivity activity = this.activity;
         boolean allDeleted = true;
 
         for (int index = 0; index < activity.adapter.files.length; index++) {

@@ -2,8 +2,6 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import com.tools.fileminer.recoveryfile.photorecovery.ui.activity.FileRecoveredActivity;
-
 public final class DismissClickListener implements DialogInterface.OnClickListener {
 
     /**
@@ -13,7 +11,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultTab = FileRecoveredActivity.DEFAULT_TAB;
         dialogInterface.dismiss();
     }
 }

@@ -116,10 +116,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View view, AlbumListener listener) {
             super(view);
-            this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_list);
-            this.titleView = (TextView) view.findViewById(R.id.tv_album_name);
-            this.coverView = (ImageView) view.findViewById(R.id.tv_see_all);
-            this.headerLayout = (RelativeLayout) view.findViewById(R.id.root);
+            this.recyclerView = view.findViewById(R.id.recycler_view_list);
+            this.titleView = view.findViewById(R.id.tv_album_name);
+            this.coverView = view.findViewById(R.id.tv_see_all);
+            this.headerLayout = view.findViewById(R.id.root);
             this.listener = listener;
             // A tap on the whole row only casts listener to AlbumVideoActivity and checks it is
             // non-null. It opens nothing.

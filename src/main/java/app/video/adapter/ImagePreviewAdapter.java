@@ -68,7 +68,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            this.thumbnail = (SquareImageView) view.findViewById(R.id.ivImage);
+            this.thumbnail = view.findViewById(R.id.ivImage);
         }
     }
 }

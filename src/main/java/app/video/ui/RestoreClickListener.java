@@ -22,7 +22,7 @@ public class RestoreClickListener implements View.OnClickListener {
         } else if (activity.canRestore) {
             activity.selectedItems = activity.videoAdapter.getSelectedItems();
             activity.restoreTask = new RestoreVideosTask(activity, activity.videoAdapter.getSelectedItems(), new RestoreCompleteListener(activity));
-            activity.restoreTask.execute(new String[0]);
+            activity.restoreTask.execute();
             // Cleared after starting, so further taps do nothing until canRestore is set true
             // again.
             activity.canRestore = false;

@@ -24,7 +24,6 @@ public class VideoUiCallback implements BaseAdActivity.AdStateListener {
 
     @Override
     public void onAdFailed() {
-        int position = VideoActivity.position;
         // With no native holder the container is emptied. If a holder exists, the container is
         // made visible instead.
         if (BaseAdActivity.nativeListItem == null) {
@@ -36,7 +35,6 @@ public class VideoUiCallback implements BaseAdActivity.AdStateListener {
 
     @Override
     public void onAdLoaded() {
-        AdSettingsManager adSettingsManager;
         VideoActivity videoActivity = viewHolder.activity;
 
         // nativeAdShown makes the ad render at most once per activity, even if onAdLoaded fires
@@ -47,10 +45,8 @@ public class VideoUiCallback implements BaseAdActivity.AdStateListener {
             if (nativeHolder != null) {
                 Log.e("VideoActivity", "nativeAdViewRecoveryItem: ");
                 adContainer.setVisibility(View.VISIBLE);
-                adSettingsManager = AdSettingsManager.getInstance();
-                VideoActivity currentActivity = viewHolder.activity;
-                adSettingsManager.showNativeAd(currentActivity, BaseAdActivity.nativeListItem, currentActivity.binding.adContainer, currentActivity.binding.shimmerAds.rootView);
-                viewHolder.activity.nativeAdShown = true;
+                AdSettingsManager.getInstance().showNativeAd(videoActivity, BaseAdActivity.nativeListItem, videoActivity.binding.adContainer, videoActivity.binding.shimmerAds.rootView);
+                videoActivity.nativeAdShown = true;
             } else {
                 // Without a holder the container is hidden and nativeAdShown stays false, so a
                 // later load can still show it.

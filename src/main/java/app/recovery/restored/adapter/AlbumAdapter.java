@@ -140,11 +140,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-            AlbumActionListener actionListener = listener;
-            getAdapterPosition();
             // The listener must be a non-null AlbumPhotoActivity. Otherwise this click throws
             // NullPointerException or ClassCastException.
-            Objects.requireNonNull((AlbumPhotoActivity) actionListener);
+            Objects.requireNonNull((AlbumPhotoActivity) listener);
             Log.d("JaneDoe", " AlbumPhotoActivity onClickItem1");
         }
     }

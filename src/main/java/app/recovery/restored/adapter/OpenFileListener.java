@@ -28,16 +28,10 @@ public final class OpenFileListener implements View.OnClickListener {
     // ghi đè phương thức, đè hàm ở abstact
     @Override
     public final void onClick(View view) {
-        // lấy giá trị biến owner
-        RestoredFileAdapter.FileViewHolder owner = this.owner;
-        // lấy giá trị biến file
-        File file = this.file;
-        if (owner.adapter.listener != null) {
-
-            RestoredFileAdapter.FileClickListener clickListener = owner.adapter.listener;
+        if (this.owner.adapter.listener != null) {
             // The adapter's listener must be a FileRecoveredCallback, otherwise ClassCastException
             // is thrown.
-            FileRecoveredCallback callback = (FileRecoveredCallback) clickListener;
+            FileRecoveredCallback callback = (FileRecoveredCallback) this.owner.adapter.listener;
             Activity activity = callback.activity;
             String mimeType = callback.mimeType;
             // Fails with NullPointerException when the callback has no activity.
@@ -49,7 +43,7 @@ public final class OpenFileListener implements View.OnClickListener {
             // tạo intent có action là android.intent.action.VIEW
             intent.setAction(Intent.ACTION_VIEW);
             //tạo intent có uri là file và kiểu lấy từ callback
-            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.tools.fileminer.recoveryfile.photorecovery.provider", file), mimeType);
+            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.tools.fileminer.recoveryfile.photorecovery.provider", this.file), mimeType);
 
             // tạo cờ
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -24,11 +24,8 @@ public final class OpenImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoAdapter.PhotoViewHolder owner = this.owner;
-        File file = this.file;
-
         // lấy giá trị biến owner.adapter.listener
-        PhotoAdapter.PhotoClickListener clickListener = owner.adapter.listener;
+        PhotoAdapter.PhotoClickListener clickListener = this.owner.adapter.listener;
         if ( clickListener != null) {
             // The adapter's listener must be a MainActivityListener, otherwise ClassCastException
             // is thrown.
@@ -44,7 +41,7 @@ public final class OpenImageListener implements View.OnClickListener {
             intent.setAction(Intent.ACTION_VIEW);
 
             //tạo intent có uri là file và kiểu là image/*
-            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.tools.fileminer.recoveryfile.photorecovery.provider", file), "image/*");
+            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.tools.fileminer.recoveryfile.photorecovery.provider", this.file), "image/*");
 
             // tạo cờ
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -7,8 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.tools.fileminer.recoveryfile.photorecovery.model.modul.recoveryaudio.AlbumAudioActivity;
 
-import java.util.Objects;
-
 import app.ads3.BaseAdActivity;
 
 /**
@@ -21,11 +19,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         this.activity = albumAudioActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
-        AlbumAudioActivity albumAudioActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        Objects.requireNonNull(albumAudioActivity);
         // Only RESULT_OK refreshes the ads; any other result code leaves them untouched.
         if (result.getResultCode() == Activity.RESULT_OK) {
             String stringExtra = result.getData().getStringExtra("key_name_activity");
@@ -35,8 +31,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             // The cached ad is cleared before a new one is requested.
             BaseAdActivity.nativeRecoverItem = null;
-            albumAudioActivity.loadNativeRecoverItemAd();
-            albumAudioActivity.resetAdForScreen(stringExtra);
+            this.activity.loadNativeRecoverItemAd();
+            this.activity.resetAdForScreen(stringExtra);
         }
     }
 }

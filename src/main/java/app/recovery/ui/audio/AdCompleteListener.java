@@ -22,8 +22,8 @@ public class AdCompleteListener implements RestoreAudioTask.OnRestoreCompleteLis
     public void onComplete() {
         if (RemoteFlags.isConsentDialogEnabled()) {
             // On this path the result screen opens only from onAdComplete.
-            AdSettingsManager.getInstance().showInterstitial(this.activity, "ca-app-pub-0000000000000000/1111111111", 5000L, 0L, new AdCallbacks() { // from class: app.recovery.ui.audio.AdCompleteListener.1
-                @Override // app.ads2.AdCallbacks
+            AdSettingsManager.getInstance().showInterstitial(this.activity, "ca-app-pub-0000000000000000/1111111111", 5000L, 0L, new AdCallbacks() {
+                @Override
                 public void onAdComplete() {
                     AdCompleteListener.this.activity.openRestoreResult();
                 }

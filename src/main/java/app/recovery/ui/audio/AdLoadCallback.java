@@ -18,7 +18,7 @@ public class AdLoadCallback implements BaseAdActivity.AdStateListener {
         this.owner = audioAdHost;
     }
 
-    @Override // app.ads3.BaseAdActivity.AdStateListener
+    @Override
     public void onAdFailed() {
         // On failure the container is cleared if no native ad is cached. Otherwise it stays
         // visible.
@@ -29,7 +29,7 @@ public class AdLoadCallback implements BaseAdActivity.AdStateListener {
         }
     }
 
-    @Override // app.ads3.BaseAdActivity.AdStateListener
+    @Override
     public void onAdLoaded() {
         AudioActivity audioActivity = this.owner.activity;
         // adLoaded makes the ad show at most once per activity. Later load events are ignored.

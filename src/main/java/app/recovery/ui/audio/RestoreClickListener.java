@@ -1,6 +1,5 @@
 package app.recovery.ui.audio;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,12 +18,11 @@ public class RestoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing is checked, so there is nothing to restore. Warn instead of starting a task.
         if (this.activity.fileAdapter.getCheckedItems().size() == 0) {
-            Context context = this.activity;
-            Toast.makeText(context, "Cannot restore, all items are unchecked!", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, "Cannot restore, all items are unchecked!", Toast.LENGTH_LONG).show();
         } else if (this.activity.readyToRefresh) {
             this.activity.resultList = this.activity.fileAdapter.getCheckedItems();
             this.activity.loadTask = new RestoreAudioTask(this.activity, this.activity.fileAdapter.getCheckedItems(), new AdCompleteListener(this.activity));
-            this.activity.loadTask.execute(new String[0]);
+            this.activity.loadTask.execute();
             this.activity.readyToRefresh = false;
         }
     }

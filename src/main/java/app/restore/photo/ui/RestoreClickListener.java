@@ -26,7 +26,7 @@ public class RestoreClickListener implements View.OnClickListener {
 
             // Start recover task
             activity.restoreTask = new RestoreFilesTask(activity, activity.photoAdapter.getSelectedItems(), new RestoreAdListener(activity));
-            activity.restoreTask.execute(new String[0]);
+            activity.restoreTask.execute();
 
             // Cleared once a task starts, so further taps start no second restore until something
             // sets it back.

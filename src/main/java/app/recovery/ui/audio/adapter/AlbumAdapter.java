@@ -47,7 +47,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         this.launcher = launcher;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.albums.size();
     }
@@ -61,28 +61,26 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View view, AlbumListener albumListener) {
             super(view);
-            this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_list);
-            this.title = (TextView) view.findViewById(R.id.tv_album_name);
-            this.seeAllView = (ImageView) view.findViewById(R.id.tv_see_all);
-            this.container = (RelativeLayout) view.findViewById(R.id.root);
+            this.recyclerView = view.findViewById(R.id.recycler_view_list);
+            this.title = view.findViewById(R.id.tv_album_name);
+            this.seeAllView = view.findViewById(R.id.tv_see_all);
+            this.container = view.findViewById(R.id.root);
             this.listener = albumListener;
             view.setOnClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
-            AlbumListener albumListener = this.listener;
-            getAdapterPosition();
-            Objects.requireNonNull((AlbumAudioActivity) albumListener);
+            Objects.requireNonNull((AlbumAudioActivity) this.listener);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AlbumViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_album_audio, viewGroup, false), this.listener);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
         // An album of 7 items shows "7 " followed by the audio string.
@@ -103,8 +101,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
      * only after the interstitial completes.
      */
     public void openAudioActivity(final int position) {
-        final AdCallbacks callbacks = new AdCallbacks() { // from class: app.recovery.ui.audio.adapter.AlbumAdapter.1
-            @Override // app.ads2.AdCallbacks
+        final AdCallbacks callbacks = new AdCallbacks() {
+            @Override
             public void onAdComplete() {
                 Intent intent = new Intent(AlbumAdapter.this.context, AudioActivity.class);
                 intent.putExtra("value", position);
@@ -113,8 +111,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         };
         if (RemoteFlags.isInterRecoverEnabled()) {
             AdSettingsManager manager = AdSettingsManager.getInstance();
-            AdStateListener readyListener = new AdStateListener() { // from class: app.recovery.ui.audio.adapter.AlbumAdapter.2
-                @Override // app.ads2.AdStateListener
+            AdStateListener readyListener = new AdStateListener() {
+                @Override
                 public void onReady() {
                     AdSettingsManager.getInstance().showInterstitial(AlbumAdapter.this.context, "ca-app-pub-0000000000000000/2222222222", 5000L, 0L, true, callbacks);
                 }

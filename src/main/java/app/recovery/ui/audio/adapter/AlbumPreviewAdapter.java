@@ -46,18 +46,18 @@ public class AlbumPreviewAdapter extends RecyclerView.Adapter {
 
         public PreviewViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.tv_name_file);
-            this.root = (ConstraintLayout) view.findViewById(R.id.root);
+            this.nameView = view.findViewById(R.id.tv_name_file);
+            this.root = view.findViewById(R.id.root);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the item root's layout params from XML are not applied.
         return new PreviewViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio_new, (ViewGroup) null));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreviewViewHolder previewViewHolder = (PreviewViewHolder) viewHolder;
         previewViewHolder.nameView.setText(FileUtils.getFileName(this.items.get(position).path));
@@ -65,7 +65,7 @@ public class AlbumPreviewAdapter extends RecyclerView.Adapter {
         previewViewHolder.root.setOnClickListener(new PlayClickListener(this));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.previewCount;
     }

@@ -40,7 +40,7 @@ public class AudioAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
@@ -55,20 +55,20 @@ public class AudioAdapter extends RecyclerView.Adapter {
 
         public AudioViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitle);
-            this.sizeView = (TextView) view.findViewById(R.id.tvSize);
-            this.typeView = (TextView) view.findViewById(R.id.tvType);
-            this.checkBox = (AppCompatCheckBox) view.findViewById(R.id.cbSelect);
-            this.cardLayout = (RelativeLayout) view.findViewById(R.id.album_card);
+            this.titleView = view.findViewById(R.id.tvTitle);
+            this.sizeView = view.findViewById(R.id.tvSize);
+            this.typeView = view.findViewById(R.id.tvType);
+            this.checkBox = view.findViewById(R.id.cbSelect);
+            this.cardLayout = view.findViewById(R.id.album_card);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio, viewGroup, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
         AudioItem audioItem = this.items.get(position);

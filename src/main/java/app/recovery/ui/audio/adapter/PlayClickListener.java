@@ -20,10 +20,10 @@ public class PlayClickListener implements View.OnClickListener {
         this.adapter = albumPreviewAdapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        final AdCallbacks callbacks = new AdCallbacks() { // from class: app.recovery.ui.audio.adapter.PlayClickListener.1
-            @Override // app.ads2.AdCallbacks
+        final AdCallbacks callbacks = new AdCallbacks() {
+            @Override
             public void onAdComplete() {
                 Intent intent = new Intent(PlayClickListener.this.adapter.context, AudioActivity.class);
                 intent.putExtra("value", PlayClickListener.this.adapter.albumIndex);
@@ -34,8 +34,8 @@ public class PlayClickListener implements View.OnClickListener {
         // ready, the tap only stores the listener and opens nothing now.
         if (RemoteFlags.isInterRecoverEnabled()) {
             AdSettingsManager manager = AdSettingsManager.getInstance();
-            AdStateListener readyListener = new AdStateListener() { // from class: app.recovery.ui.audio.adapter.PlayClickListener.2
-                @Override // app.ads2.AdStateListener
+            AdStateListener readyListener = new AdStateListener() {
+                @Override
                 public void onReady() {
                     AdSettingsManager.getInstance().showInterstitial(PlayClickListener.this.adapter.context, "ca-app-pub-0000000000000000/2222222222", 5000L, 0L, true, callbacks);
                 }

@@ -107,28 +107,28 @@ public class PermissionActivity extends BaseAdActivity {
         // missingId always holds the ID being looked up, so the exception below names the first
         // view that is absent.
         int missingId = R.id.btn_continue;
-        TextView btnContinue = (TextView) view.findViewById(R.id.btn_continue);
+        TextView btnContinue = view.findViewById(R.id.btn_continue);
         if (btnContinue != null) {
             missingId = R.id.fr_allow;
-            FrameLayout frAllow = (FrameLayout) view.findViewById(R.id.fr_allow);
+            FrameLayout frAllow = view.findViewById(R.id.fr_allow);
             if (frAllow != null) {
                 missingId = R.id.ic_close;
-                ImageView icClose = (ImageView) view.findViewById(R.id.ic_close);
+                ImageView icClose = view.findViewById(R.id.ic_close);
                 if (icClose != null) {
                     missingId = R.id.ivPermission;
-                    ImageView ivPermission = (ImageView) view.findViewById(R.id.ivPermission);
+                    ImageView ivPermission = view.findViewById(R.id.ivPermission);
                     if (ivPermission != null) {
                         missingId = R.id.swPermission;
-                        Switch swPermission = (Switch) view.findViewById(R.id.swPermission);
+                        Switch swPermission = view.findViewById(R.id.swPermission);
                         if (swPermission != null) {
                             missingId = R.id.tr_check;
-                            LinearLayout trCheck = (LinearLayout) view.findViewById(R.id.tr_check);
+                            LinearLayout trCheck = view.findViewById(R.id.tr_check);
                             if (trCheck != null) {
                                 missingId = R.id.tv_des;
-                                TextView tvDes = (TextView) view.findViewById(R.id.tv_des);
+                                TextView tvDes = view.findViewById(R.id.tv_des);
                                 if (tvDes != null) {
                                     missingId = R.id.tv_permission;
-                                    TextView tvPermission = (TextView) view.findViewById(R.id.tv_permission);
+                                    TextView tvPermission = view.findViewById(R.id.tv_permission);
                                     if (tvPermission != null) {
                                         binding = new ActivityPermissionBinding((ConstraintLayout) view, btnContinue, frAllow, icClose,
                                                 ivPermission, swPermission, trCheck, tvDes, tvPermission);

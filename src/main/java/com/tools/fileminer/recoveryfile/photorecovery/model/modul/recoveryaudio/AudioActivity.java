@@ -224,7 +224,7 @@ public class AudioActivity extends BaseAdActivity implements AudioAdapter.Adapte
                     }
                 }
             });
-            loadTask.execute(new String[0]);
+            loadTask.execute();
         }
     }
 
