@@ -62,8 +62,7 @@ public class GamLogEventManager {
      * MAX revenue is sent in USD. adType is used only for the AppsFlyer ad_type parameter.
      */
     public static void logAppLovinImpression(Context context, MaxAd ad, int adType) {
-        Context mContext = context;
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
         double value = ad.getRevenue();
         Bundle paramBundle = new Bundle();
@@ -155,7 +154,7 @@ public class GamLogEventManager {
 
         // log total revenue 0.01$
         AdStats.revenueMicros += valueMicros;
-        AdPrefs.saveRevenueMicros(context, AdStats.revenueMicros / 1.0f);
+        AdPrefs.saveRevenueMicros(context, AdStats.revenueMicros);
         float v_001 = (AdStats.revenueMicros / 1_000_000);
         // Once the accumulated amount converts to at least 0.01, it is reported once. The counter
         // is then reset both in memory and in prefs, so the next report starts from zero.

@@ -29,7 +29,7 @@ public class AppOpenLoader extends AdEventCallbacks {
         if (owner.stateListener != null) {
             owner.stateListener.onReady();
         }
-        if (Boolean.valueOf(adManager.appOpenEnabled).booleanValue()) {
+        if (adManager.appOpenEnabled) {
             // Hook the app open ad into the app lifecycle and start loading it.
             AppOpenMax appOpenMax = AppOpenMax.getInstance();
             Application application = adManager.application;

@@ -6,12 +6,9 @@ import app.ads.AdPrefs;
 import app.config.SdkConfig;
 import app.ads.core.stats.AdStats;
 
-import java.util.ArrayList;
-
 public abstract class BaseApplication extends Application {
     public SdkConfig adManager;
     private void initAdManager() {
-        new ArrayList<>();
         adManager = new SdkConfig(this);
 
         // Remember the first launch time.

@@ -37,7 +37,7 @@ public class StorageScanTask extends AsyncTask<Void, Integer, Boolean> {
         // Publishes 0 through progress with 2 ms pauses. For example, 75% gives 76 updates over at
         // least about 152 ms.
         for (int i = 0; i <= progress; i++) {
-            publishProgress(new Integer[]{Integer.valueOf(i)});
+            publishProgress(i);
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {
@@ -56,7 +56,7 @@ public class StorageScanTask extends AsyncTask<Void, Integer, Boolean> {
             MainActivity activity = ((NavigationListener) this.callback).activity;
             // A maximum of 100000 gives a smooth animation. The target keeps only the whole
             // percent: 60.9% gives 60, scaled to 60000.
-            activity.storageProgressBar.setMax((int) 100000.0F);
+            activity.storageProgressBar.setMax(100000);
             // Animates the storage bar up to the used percentage, scaled to the bar's maximum
             new ProgressCountdownTimer(activity, 2000L, 10L, used, total, (int) ((int) (used * 100.0F / total) / 100.0F * 100000.0F)).start();
         }

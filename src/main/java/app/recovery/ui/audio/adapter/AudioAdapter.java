@@ -74,7 +74,7 @@ public class AudioAdapter extends RecyclerView.Adapter {
         AudioItem audioItem = this.items.get(position);
         // date is read as epoch milliseconds and shown in the default locale's date format in the
         // type view.
-        audioViewHolder.typeView.setText(DateFormat.getDateInstance().format(Long.valueOf(audioItem.date)));
+        audioViewHolder.typeView.setText(DateFormat.getDateInstance().format(audioItem.date));
         audioViewHolder.sizeView.setText(FileUtils.formatSize(audioItem.size));
         audioViewHolder.titleView.setText(FileUtils.getFileName(audioItem.path));
         audioViewHolder.checkBox.setChecked(audioItem.checked);

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -163,7 +162,6 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
                 @Override
                 public final void onActivityResult(Object obj) {
-                    ActivityResult activityResult = (ActivityResult) obj;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Environment.isExternalStorageManager();
                     }
@@ -202,8 +200,6 @@ public class TutorialScreenITGActivity extends BaseAdActivity implements View.On
     }
 
     public TutorialScreenITGActivity() {
-        new ArrayList();
-        new ArrayList();
         // Created up front so onRequestPermissionsResult can iterate without a null check.
         this.pendingCallbacks = new ArrayList();
         this.nativeAdShown = false;
