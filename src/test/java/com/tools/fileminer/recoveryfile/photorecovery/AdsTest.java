@@ -156,7 +156,7 @@ public class AdsTest {
         return n;
     }
 
-    // Job 1: flags before and after remote config is ready; the interstitial interval.
+    // Flags before and after remote config is ready; the interstitial interval.
     @Test
     public void remoteFlagsAndInterstitialInterval() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
@@ -189,7 +189,7 @@ public class AdsTest {
         assertTrue(screen.isInterstitialTimeElapsed());
     }
 
-    // Job 2: every show with no ad still completes, on AdMob and on MAX.
+    // Every show with no ad still completes, on AdMob and on MAX.
     @Test
     public void everyInterstitialShowCompletesWithNoFill() {
         Activity screen = Robolectric.buildActivity(Screen.class).setup().get();
@@ -217,7 +217,7 @@ public class AdsTest {
         assertEquals(6, completed[0]);
     }
 
-    // Job 2: a splash ad ready at the delay or the timeout, not to be shown and with no callback
+    // A splash ad ready at the delay or the timeout, not to be shown and with no callback
     // to tell, is left alone on MAX and on AdMob.
     @Test
     public void splashAdReadyWithoutCallbackIsLeftAlone() {
@@ -244,7 +244,7 @@ public class AdsTest {
         }
     }
 
-    // Job 3: a native slot loads only with its flag on and the slot empty; no fill reaches
+    // A native slot loads only with its flag on and the slot empty; no fill reaches
     // adListener.onAdFailed; resetAdForScreen empties and reloads the returning screen's slot.
     @Test
     public void nativeSlotsLoadWhenFlagOnAndEmpty() {
@@ -294,7 +294,7 @@ public class AdsTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
-    // Job 4: the AdMob app-open ad tries to show on return to the foreground unless held back or
+    // The AdMob app-open ad tries to show on return to the foreground unless held back or
     // on_open_resume is off.
     @Test
     public void appOpenShowsOnReturnUnlessHeldBack() {
@@ -334,7 +334,7 @@ public class AdsTest {
         assertFalse(AppOpenManager.isShowingAd);
     }
 
-    // Job 1: a splash ad that comes while the app is in the background is kept, and shown when the
+    // A splash ad that comes while the app is in the background is kept, and shown when the
     // splash resumes; its dismissal opens the language screen.
     @Test
     public void splashAdKeptInBackgroundShowsWhenSplashResumes() {
@@ -370,7 +370,7 @@ public class AdsTest {
         }
     }
 
-    // Job 4: with AppLovin, SDK init marks the manager ready and hooks AppOpenMax in, which then
+    // With AppLovin, SDK init marks the manager ready and hooks AppOpenMax in, which then
     // asks for an ad on return to the foreground unless a MAX interstitial holds it back.
     @Test
     public void appLovinInitJoinsAppOpenMax() {
@@ -415,7 +415,7 @@ public class AdsTest {
         }
     }
 
-    // Job 5: a paid event reaches GamLogEventManager: running total, the 0.01 accumulator and
+    // A paid event reaches GamLogEventManager: running total, the 0.01 accumulator and
     // the one-time 3-day and 7-day events; a click is logged.
     @Test
     public void paidEventsUpdateRevenueAndFireOneTimeEvents() {
@@ -453,7 +453,7 @@ public class AdsTest {
         assertTrue(AppOpenManager.getInstance().adClicked);
     }
 
-    // Job 6: the invite screen counts down 6 s, then the rewarded ad dismissed without a reward
+    // The invite screen counts down 6 s, then the rewarded ad dismissed without a reward
     // gives 777 (888 with one: RestoreTest); No gives RESULT_OK naming MainActivity.
     @Test
     public void inviteCountsDownThenRewardedAdGivesResult() {
@@ -478,7 +478,7 @@ public class AdsTest {
         assertTrue(declined.isFinishing());
     }
 
-    // Job 7: the consent question comes 5 s after home opens; agreeing stops it.
+    // The consent question comes 5 s after home opens; agreeing stops it.
     @Test
     public void consentAskedFiveSecondsAfterHomeUntilAgreed() {
         Robolectric.buildActivity(MainActivity.class).setup();

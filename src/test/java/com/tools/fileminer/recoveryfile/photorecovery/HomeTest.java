@@ -60,7 +60,7 @@ import app.ui.listener.MainNativeAdCallback;
 import app.ads3.BaseAdActivity;
 import app.ads3.RemoteFlags;
 
-/** Issue 4: home screen (storage bar, scan cards, restored photos, settings, rate and exit). */
+/** Home screen (storage bar, scan cards, restored photos, settings, rate and exit). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Application app;

@@ -33,7 +33,7 @@ import java.util.Arrays;
 
 import app.recovery.RecoveryPrefs;
 
-/** Issue 7: recovered-files screen (tabs over the restore folders, open, delete all). */
+/** Recovered-files screen (tabs over the restore folders, open, delete all). */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveredFilesTest {
     private File photos, videos, audios;
