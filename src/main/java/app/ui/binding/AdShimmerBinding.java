@@ -63,7 +63,7 @@ public final class AdShimmerBinding {
                                 if (adUnitContent != null) {
                                     ShimmerFrameLayout root = (ShimmerFrameLayout) rootView;
 
-                                    return new AdShimmerBinding((ShimmerFrameLayout) rootView, adAdvertiser, adIcon, adBody, adCallToAction, adHeadline, adMedia, adUnitContent, root);
+                                    return new AdShimmerBinding(root, adAdvertiser, adIcon, adBody, adCallToAction, adHeadline, adMedia, adUnitContent, root);
                                 }
                             }
                         }

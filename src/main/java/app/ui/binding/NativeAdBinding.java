@@ -64,7 +64,7 @@ public final class NativeAdBinding {
                                 if (adUnitContent != null) {
                                     ShimmerFrameLayout root = (ShimmerFrameLayout) rootView;
 
-                                    return new NativeAdBinding((ShimmerFrameLayout) rootView, adAdvertiser, adIcon, adBody, adCallToAction, adHeadline, adMedia, adUnitContent, root);
+                                    return new NativeAdBinding(root, adAdvertiser, adIcon, adBody, adCallToAction, adHeadline, adMedia, adUnitContent, root);
                                 }
                             }
                         }

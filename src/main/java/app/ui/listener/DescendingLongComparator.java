@@ -15,6 +15,6 @@ public class DescendingLongComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         // Newest dateModified first, since obj2 is compared to obj. Elements other than PhotoGroup
         // throw ClassCastException.
-        return Long.valueOf(((PhotoGroup) obj2).dateModified).compareTo(Long.valueOf(((PhotoGroup) obj).dateModified));
+        return Long.compare(((PhotoGroup) obj2).dateModified, ((PhotoGroup) obj).dateModified);
     }
 }

@@ -16,6 +16,6 @@ public class DescendingSizeComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         // Largest totalSize first, since obj2 is compared to obj. Elements must be AlbumData or
         // the cast fails.
-        return Long.valueOf(((AlbumData) obj2).totalSize).compareTo(Long.valueOf(((AlbumData) obj).totalSize));
+        return Long.compare(((AlbumData) obj2).totalSize, ((AlbumData) obj).totalSize);
     }
 }

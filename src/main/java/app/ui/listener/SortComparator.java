@@ -14,6 +14,6 @@ public class SortComparator implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
         // Largest timestamp first, since obj2 is compared to obj. Elements must be audio AlbumData.
-        return Long.valueOf(((AlbumData) obj2).timestamp).compareTo(Long.valueOf(((AlbumData) obj).timestamp));
+        return Long.compare(((AlbumData) obj2).timestamp, ((AlbumData) obj).timestamp);
     }
 }
